@@ -1,0 +1,10 @@
+package com.lanrenia.medicine.activity
+
+object ShowUnableGetDialogAction : ()->Unit{
+    /**
+     * Invoking this action does nothing.
+     */
+    override fun invoke() {
+
+    }
+}

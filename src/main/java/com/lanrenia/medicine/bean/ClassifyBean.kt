@@ -1,0 +1,11 @@
+package com.lanrenia.medicine.bean
+
+import java.io.Serializable
+
+/**
+ * selected takes part in equals and hashCode, so toggling it changes equality.
+ */
+data class ClassifyBean(var ClassName:String = "",
+                        var Id:String = "",
+                        var selected:Boolean = false
+): Serializable
