@@ -17,16 +17,13 @@ public class App extends GlobalApplication {
     public static String username = "";
     public static SharedPreferences mSharedPreferences;
 
-    private static Context mContext;
-
     public static Context getContextObject() {
-        return mContext;
+        return getContext();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mContext = getApplicationContext();
         mSharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         islogin = mSharedPreferences.getBoolean("islogin", false);
         TOKEN = mSharedPreferences.getString("token", "");
