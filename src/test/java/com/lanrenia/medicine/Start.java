@@ -5,23 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanrenia.common.http.HQYYRest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.Server;
+
 /**
- * The host's part, for the README's start command: launches the launcher activity with the real
- * App and prints the text that its first screen shows.
+ * The host's part, for the README's start command: starts the server stand-in on 127.0.0.1 at its
+ * fixed port, points the app at it, launches the launcher activity with the real App and prints
+ * the text that its first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        Server server = Server.start(Server.PORT);
+        HQYYRest.BASE_URL = server.url();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {
