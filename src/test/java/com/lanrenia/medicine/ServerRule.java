@@ -12,6 +12,7 @@ import com.lanrenia.medicine.application.App;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.Server;
@@ -61,7 +62,7 @@ public class ServerRule extends ExternalResource {
                 throw new AssertionError("no reply in time");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            LockSupport.parkNanos(10_000_000);
         }
     }
 }
