@@ -1,0 +1,29 @@
+// Stand-in for Umeng share's UMWeb: a link to share; it keeps the title and description it is given.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private String title;
+    private String description;
+
+    public UMWeb(String url) {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+}
