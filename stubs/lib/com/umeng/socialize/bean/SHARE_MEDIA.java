@@ -4,7 +4,7 @@ package com.umeng.socialize.bean;
 import com.umeng.socialize.shareboard.SnsPlatform;
 
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE;
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE;
 
     public SnsPlatform toSnsPlatform() {
         SnsPlatform platform = new SnsPlatform();
