@@ -7,7 +7,13 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lanrenia.medicine.http.Api.ApiUtils;
+import com.lanrenia.medicine.http.observer.HttpRxObservable;
+import com.lanrenia.medicine.utils.AesUtils;
+import com.lanrenia.medicine.utils.LogUtils;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
+
+import org.json.JSONObject;
 
 /**
  * The tab host: home, exhibitions, messages and me. The first tab is shown at start.
@@ -26,6 +32,19 @@ public class MainActivity extends RxFragmentActivity {
         if (tabs.size() > 0) {
             tabGroup.check(tabs.keyAt(0));
         }
+        loadTypes();
+    }
+
+    /**
+     * The drug categories and channels that the agent screens offer, kept comma-joined in
+     * DATA_SET as "yptype" and "channel".
+     */
+    private void loadTypes() {
+        HttpRxObservable.getObservable(ApiUtils.getTypeApi().getType(AesUtils.AesString("{}")), this).subscribe(reply -> {
+            JSONObject types = new JSONObject(reply.toString()).getJSONObject("jsonData");
+            getSharedPreferences("DATA_SET", MODE_PRIVATE).edit().putString("yptype", types.getString("yptype"))
+                    .putString("channel", types.getString("channel")).apply();
+        }, e -> LogUtils.e(e.toString()));
     }
 
     private void addTab(int buttonId, Fragment fragment) {

@@ -591,7 +591,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void getWXInfo(String access_token, String openid) {
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("access_token", access_token);
         map.put("openid", openid);
 

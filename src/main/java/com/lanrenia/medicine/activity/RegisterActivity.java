@@ -428,6 +428,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         if (mCbDaili.isChecked()) {
             Intent intent = new Intent(this, RegisterSettingActivity.class);
+            intent.putExtra("type", 1);
 
             // A fresh editor is taken after the earlier commit. These keys overwrite "mobile" with
             // the same value and add "dailiArea" from the place shown here.

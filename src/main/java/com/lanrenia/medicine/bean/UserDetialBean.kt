@@ -6,10 +6,10 @@ package com.lanrenia.medicine.bean
 class UserDetialBean(var jsonData: UserJsonData? = null) {
 
     /**
-     * Strings default to null, numbers to 0, flags to false; IsDaiLi 1 means the agent is set up.
+     * The members are the keys of the server's user rows. Strings default to null, numbers to 0, flags to false; IsDaiLi 1 means the agent is set up.
      */
     data class UserJsonData(
-        var id: Int = 0,
+        var Id: Int = 0,
         var PcUsername: String? = null,
         var AccountName: String? = null,
         var HeadImg: String? = null,
@@ -21,7 +21,7 @@ class UserDetialBean(var jsonData: UserJsonData? = null) {
         var Company: String? = null,
         var JieShao: String? = null,
         var NimID: String? = null,
-        var token: String? = null,
+        var Token: String? = null,
         var IsPrimary: Boolean = false,
         var IsDaiLi: Int = 0,
         var flag: Int = 0,

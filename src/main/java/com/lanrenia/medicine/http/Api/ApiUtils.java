@@ -34,4 +34,28 @@ public class ApiUtils {
     public static MyProductApi getMyProductApi() {
         return HQYYRest.getInstance().create(MyProductApi.class);
     }
+
+    public static LoginApi getLoginApi() {
+        return HQYYRest.getInstance().create(LoginApi.class);
+    }
+
+    public static RegisterApi getRegisterApi() {
+        return HQYYRest.getInstance().create(RegisterApi.class);
+    }
+
+    public static ProxySetApi getProxySetApi() {
+        return HQYYRest.getInstance().create(ProxySetApi.class);
+    }
+
+    public static TypeApi getTypeApi() {
+        return HQYYRest.getInstance().create(TypeApi.class);
+    }
+
+    public static UpdatePwdCodeApi getUpdatePwdCodeApi() {
+        return HQYYRest.getInstance().create(UpdatePwdCodeApi.class);
+    }
+
+    public static UpdatePwdApi getUpdatePwdApi() {
+        return HQYYRest.getInstance().create(UpdatePwdApi.class);
+    }
 }
