@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lanrenia.medicine.nim.session.SessionHelper;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 /**
@@ -21,6 +22,7 @@ public class MainActivity extends RxFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        SessionHelper.login();
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         if (tabs.size() > 0) {

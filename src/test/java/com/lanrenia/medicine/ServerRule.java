@@ -50,7 +50,7 @@ public class ServerRule extends ExternalResource {
         App.islogin = true;
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putBoolean("islogin", true).putString("token", App.TOKEN)
-                .putString("userid", App.userId).putString("username", name).commit();
+                .putString("userid", App.userId).putString("username", name).putString("nimid", name).commit();
         return user;
     }
 

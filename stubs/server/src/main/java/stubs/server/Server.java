@@ -138,13 +138,14 @@ public class Server {
         return rows;
     }
 
-    /** A new user; AccountName and PcUsername are the name. */
+    /** A new user; AccountName, PcUsername and the IM account NimID are the name. */
     public JsonObject addUser(String name, String password) {
         JsonObject user = new JsonObject();
         user.addProperty("Id", nextId());
         user.addProperty("AccountName", name);
         user.addProperty("AccountPw", password);
         user.addProperty("PcUsername", name);
+        user.addProperty("NimID", name);
         table("users").add(user);
         return user;
     }
