@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.lanrenia.medicine.http.Api.ApiUtils;
 import com.lanrenia.medicine.http.observer.HttpRxObservable;
+import com.lanrenia.medicine.nim.session.SessionHelper;
 import com.lanrenia.medicine.utils.AesUtils;
 import com.lanrenia.medicine.utils.LogUtils;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
@@ -27,6 +28,7 @@ public class MainActivity extends RxFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        SessionHelper.login();
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         if (tabs.size() > 0) {
