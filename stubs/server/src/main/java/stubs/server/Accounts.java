@@ -41,6 +41,8 @@ final class Accounts {
             user.addProperty("RealName", c.str("realname"));
             user.addProperty("Company", c.str("Company"));
             user.addProperty("ResPlace", c.str("ResPlace"));
+            // the resident place is also the agent's (czd), as the app shows it in the agent settings
+            user.addProperty("czd", c.str("ResPlace"));
             user.addProperty("province", place[0]);
             user.addProperty("city", place.length > 1 ? place[1] : "");
             user.addProperty("daili_sort", c.str("daili_sort"));
