@@ -125,6 +125,8 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
         mSharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         // If no id was stored, userid is an empty string.
         userid = mSharedPreferences.getString("userid", "");
+        // a place picked for an earlier form is not this one's
+        mSharedPreferences.edit().remove("sprovince").remove("scity").apply();
     }
 
     @Override
@@ -199,7 +201,8 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", userid);
-            jsonObject.put("id", jobBean.getId());
+            if (jobBean != null)
+                jsonObject.put("id", jobBean.getId());
             jsonObject.put("company", mCompanyNameEdit.getText().toString().trim());
             // The dot is escaped because split takes a regex. An unescaped "." matches every
             // character and yields an empty array. A key with no dot is sent whole.
@@ -293,10 +296,14 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
                 } else if (mDescribTv.getText().toString().trim().equals("")) {
                     ToastUtils.showToast(JobUpdateActivity.this, "岗位描述不能为空", true);
                 } else {
-                    addJobPresenter.updateJob();
+                    submit();
                 }
                 break;
         }
+    }
+
+    void submit() {
+        addJobPresenter.updateJob();
     }
 
 
@@ -304,10 +311,10 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
     protected void onResume() {
         super.onResume();
 
-        // This runs after initData and on every later resume, so the stored "sprovince"/"scity"
-        // values replace the ones taken from the bean.
-        sProvince = mSharedPreferences.getString("sprovince", "");
-        sCity = mSharedPreferences.getString("scity", "");
+        // This runs after initData and on every later resume, so a place picked since replaces the
+        // one taken from the bean.
+        sProvince = mSharedPreferences.getString("sprovince", sProvince);
+        sCity = mSharedPreferences.getString("scity", sCity);
         if (sProvince.equals(sCity)) {
             mPlaceTv.setText(sProvince);
         } else {

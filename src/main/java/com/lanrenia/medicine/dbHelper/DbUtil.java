@@ -22,6 +22,7 @@ public class DbUtil {
         dbColumn.add("CREATE TABLE IF NOT EXISTS search_history_product(id integer primary key autoincrement, search varchar(100))");
         dbColumn.add("CREATE TABLE IF NOT EXISTS search_history_factory(id integer primary key autoincrement, search varchar(100))");
         dbColumn.add("CREATE TABLE IF NOT EXISTS search_history_agent(id integer primary key autoincrement, search varchar(100))");
+        dbColumn.add("CREATE TABLE IF NOT EXISTS search_history_job(id integer primary key autoincrement, search varchar(100))");
     }
 
     public static SQLiteDatabase mkDb = null;

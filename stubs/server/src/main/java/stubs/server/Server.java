@@ -56,6 +56,20 @@ public class Server {
         Object handle(Call c);
     }
 
+    /** A web page (text/html), which an endpoint returns in place of jsonData. */
+    public static class Page {
+        private final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+
+        @Override
+        public String toString() {
+            return html;
+        }
+    }
+
     /** A failure reply: Result code, Msg message. */
     public static class Fail extends RuntimeException {
         final int code;
@@ -176,14 +190,14 @@ public class Server {
         // WeChat's paths (sns/...) answer their own JSON, failing with errcode and errmsg
         boolean wx = path.startsWith("sns/");
         int status = 200;
-        JsonElement reply = new JsonObject();
+        Object reply = new JsonObject();
         try {
             if (handler == null) {
                 status = 404;
             } else {
                 Call call = new Call(this, exchange);
-                JsonElement jsonData = GSON.toJsonTree(handler.handle(call));
-                reply = wx ? jsonData : envelope(1, call.msg, jsonData);
+                Object result = handler.handle(call);
+                reply = result instanceof Page ? result : wx ? GSON.toJsonTree(result) : envelope(1, call.msg, GSON.toJsonTree(result));
             }
         } catch (Fail fail) {
             reply = wx ? GSON.toJsonTree(Map.of("errcode", fail.code, "errmsg", fail.getMessage())) : envelope(fail.code, fail.getMessage(), null);
@@ -192,7 +206,7 @@ public class Server {
             status = 500;
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (reply instanceof Page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         exchange.getResponseBody().write(out);
         exchange.close();

@@ -1,0 +1,233 @@
+package com.lanrenia.medicine.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.activity.JobDescribActivity;
+import com.lanrenia.medicine.activity.JobDetailActivity;
+import com.lanrenia.medicine.activity.JobUpdateActivity;
+import com.lanrenia.medicine.activity.JobpostActivity;
+import com.lanrenia.medicine.activity.MyRecruitActivity;
+import com.lanrenia.medicine.activity.ProvinceActivity;
+import com.lanrenia.medicine.activity.SelectJobtypeActivity;
+import com.lanrenia.medicine.application.App;
+import com.lanrenia.medicine.bean.RecruitBean;
+import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.Consumer;
+
+import stubs.server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecruitTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    /** A job row as the server keeps it: posted by poster, in Beijing, 1-3 years, 5000-8000, college. */
+    private JsonObject job(JsonObject poster, String name, int shenhe) {
+        JsonObject job = new JsonParser().parse(String.format("{id:%d,userid:'%s',NimID:'%s',company:'康泰医药',jobType:'1',newJobType:'医药代表',"
+                + "province:'北京市',city:'北京市',jobName:'%s',workYear:'3',newWorkYear:'1-3年',salary:'4',newSalary:'5000-8000',education:'3',"
+                + "newEducation:'大专',email:'hr@kt.cn',jobDes:'负责医院开发',shenhe:%d}", server.get().nextId(), Server.str(poster, "Id"),
+                Server.str(poster, "NimID"), name, shenhe)).getAsJsonObject();
+        server.get().table("jobs").add(job);
+        return job;
+    }
+
+    private List<JsonObject> jobs() {
+        return server.get().table("jobs");
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void toast(String text) {
+        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the screen that from started for a result, lets use work it, and hands its result back. */
+    private static <T extends Activity> void pick(Activity from, Class<T> type, Consumer<T> use) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(type, request.intent).setup().get();
+        use.accept(picker);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps row of a job form's list (the row that opens it). */
+    private static void choose(Activity form, int row, int position) {
+        click(form, row);
+        pick(form, SelectJobtypeActivity.class, picker -> {
+            ListView list = picker.findViewById(R.id.mListView);
+            ServerRule.await(() -> list.getAdapter() != null);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        });
+    }
+
+    /** Picks Beijing on the place screen the form opens, and comes back to the form. */
+    private static void placeBeijing(ActivityController<? extends Activity> form) {
+        click(form.get(), R.id.place_rl);
+        ProvinceActivity places = Robolectric.buildActivity(ProvinceActivity.class, shadowOf(form.get()).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RecyclerView) places.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        form.pause().resume();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The job names a page of my jobs lists: the pages of the first two tabs are the pager's children. */
+    private static String page(MyRecruitActivity mine, int tab) {
+        RecyclerView list = (RecyclerView) ((ViewPager) mine.findViewById(R.id.mPublishViewPager)).getChildAt(tab);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.job_name_tv)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void myJobsAreInATabForEachReviewState() {
+        JsonObject me = server.logIn("hr");
+        job(me, "医药代表", 1);
+        job(me, "招商经理", 0);
+        job(server.get().addUser("other", "123456"), "区域经理", 1);
+        MyRecruitActivity mine = Robolectric.buildActivity(MyRecruitActivity.class).setup().get();
+        TabLayout tabs = mine.findViewById(R.id.mTabLayout);
+        assertEquals("已审核", tabs.getTabAt(0).getText());
+        assertEquals("审核中", tabs.getTabAt(1).getText());
+        assertEquals("不合格", tabs.getTabAt(2).getText());
+        ServerRule.await(() -> page(mine, 0).equals("医药代表;"));
+        assertEquals("招商经理;", page(mine, 1));
+    }
+
+    @Test
+    public void postingAJobChecksTheFormInOrderThenMyJobsListIt() {
+        server.logIn("hr");
+        MyRecruitActivity mine = Robolectric.buildActivity(MyRecruitActivity.class).setup().get();
+        click(mine, R.id.mRightTv);
+        ActivityController<JobpostActivity> controller = open(mine, JobpostActivity.class);
+        JobpostActivity form = controller.get();
+        String[] toasts = {"公司名称不能为空", "岗位类型不能为空", "省市不能为空", "岗位名称不能为空", "工作经验不能为空", "薪资范围不能为空",
+                "学历不能为空", "邮箱不能为空", "岗位描述不能为空"};
+        Runnable[] fills = {() -> type(form, R.id.company_name_edit, "康泰医药"), () -> choose(form, R.id.type_rl, 0),
+                () -> placeBeijing(controller), () -> type(form, R.id.gangwei_edit, "医药代表"), () -> choose(form, R.id.jingyan_rl, 2),
+                () -> choose(form, R.id.xinzi_rl, 3), () -> choose(form, R.id.xueli_rl, 2), () -> type(form, R.id.email_edit, "hr@kt.cn"),
+                () -> {
+                    click(form, R.id.describ_rl);
+                    pick(form, JobDescribActivity.class, describ -> {
+                        type(describ, R.id.zhengce_edit, "负责医院开发");
+                        click(describ, R.id.toolbar_right);
+                    });
+                }};
+        for (int i = 0; i < toasts.length; i++) {
+            click(form, R.id.jobpost_btn);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            fills[i].run();
+        }
+        assertEquals("医药代表 北京市 1-3年 5000-8000 大专 负责医院开发", String.join(" ", text(form, R.id.type_tv), text(form, R.id.place_tv),
+                text(form, R.id.jingyan_tv), text(form, R.id.xinzi_tv), text(form, R.id.xueli_tv), text(form, R.id.describ_tv)));
+        assertTrue(jobs().isEmpty());
+        click(form, R.id.jobpost_btn);
+        ServerRule.await(form::isFinishing);
+        toast("发布成功");
+        JsonObject job = jobs().get(0);
+        assertEquals("康泰医药 1 北京市 北京市 医药代表 3 4 3 hr@kt.cn 负责医院开发", String.join(" ", Server.str(job, "company"),
+                Server.str(job, "jobType"), Server.str(job, "province"), Server.str(job, "city"), Server.str(job, "jobName"),
+                Server.str(job, "workYear"), Server.str(job, "salary"), Server.str(job, "education"), Server.str(job, "email"),
+                Server.str(job, "jobDes")));
+        ServerRule.await(() -> page(mine, 0).equals("医药代表;"));
+    }
+
+    @Test
+    public void aJobOpenedFromMyJobsIsEditedInPlace() {
+        JsonObject job = job(server.logIn("hr"), "医药代表", 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("sprovince", "河北省").putString("scity", "唐山市").commit();
+        MyRecruitActivity mine = Robolectric.buildActivity(MyRecruitActivity.class).setup().get();
+        ServerRule.await(() -> page(mine, 0).equals("医药代表;"));
+        ((ViewGroup) ((ViewPager) mine.findViewById(R.id.mPublishViewPager)).getChildAt(0)).getChildAt(0).performClick();
+        JobUpdateActivity form = open(mine, JobUpdateActivity.class).get();
+        assertEquals("康泰医药 北京市 医药代表 5000-8000", String.join(" ", text(form, R.id.company_name_edit),
+                text(form, R.id.place_tv), text(form, R.id.gangwei_edit), text(form, R.id.xinzi_tv)));
+        choose(form, R.id.xinzi_rl, 5);
+        click(form, R.id.jobpost_btn);
+        ServerRule.await(form::isFinishing);
+        toast("修改成功");
+        job = jobs().get(0);
+        assertEquals("6 12000以上 北京市 医药代表", String.join(" ", Server.str(job, "salary"), Server.str(job, "newSalary"),
+                Server.str(job, "city"), Server.str(job, "jobName")));
+        assertEquals(1, jobs().size());
+    }
+
+    @Test
+    public void aJobsPageShowsItAndWritesToThePoster() throws Exception {
+        JsonObject poster = server.get().addUser("boss", "123456");
+        RecruitBean.JsonData bean = new Gson().fromJson(job(poster, "医药代表", 1), RecruitBean.JsonData.class);
+        server.logIn("seeker");
+        JobDetailActivity page = Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.job_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>医药代表</h3>") && html.contains("北京市 北京市 · 1-3年 · 大专"));
+        }
+        click(page, R.id.send_msg_tv);
+        assertEquals("boss", open(page, SessionActivity.class).get().getIntent().getStringExtra("account"));
+        click(page, R.id.right_tv);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixinghaoyou).performClick();
+        toast("分享成功");
+
+        App.userId = Server.str(poster, "Id");
+        page = Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.bottom).getVisibility());
+    }
+}
