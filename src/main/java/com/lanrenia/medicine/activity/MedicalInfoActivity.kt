@@ -36,7 +36,7 @@ class MedicalInfoActivity : BaseNewActivity() {
 
     private fun requestData() {
         showLoadingDialog()
-        HQYYRest.getInstance().create(HQYYApi::class.java).medicalinfoTabs
+        HQYYRest.getInstance().create(HQYYApi::class.java).getMedicalinfoTabs()
             .compose(RxSchedulers.compose())
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({

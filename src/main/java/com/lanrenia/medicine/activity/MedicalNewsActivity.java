@@ -29,7 +29,7 @@ public class MedicalNewsActivity extends BaseFragmentActivity {
     Toolbar toolbar;
     @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
-    @BindView(R.id.news_viewpager)
+    @BindView(R.id.mViewPager)
     ViewPager mNewsViewPager;
     TextView tv_title;
 

@@ -31,7 +31,7 @@ public class MedicalNewsActivity_ViewBinding implements Unbinder {
         // The toolbar id comes from the imported com.google.android.gms.R.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.mTabLayout = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mNewsViewPager = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.news_viewpager, "field 'mNewsViewPager'", ViewPager.class);
+        target.mNewsViewPager = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.mViewPager, "field 'mNewsViewPager'", ViewPager.class);
         // tv_title is looked up by an id from com.lanrenia.common.R, so that library's layout must
         // contain it.
         target.tv_title = Utils.findRequiredViewAsType(source, com.lanrenia.common.R.id.tv_title, "field 'tv_title'", TextView.class);

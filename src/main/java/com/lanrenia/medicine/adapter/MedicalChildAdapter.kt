@@ -12,9 +12,9 @@ class MedicalChildAdapter : BaseQuickAdapter<MedicalSecondChildBean,BaseViewHold
         // These view ids come from the common module's R, not this module's.
         val tvTitle: TextView = holder.getView(com.lanrenia.common.R.id.tv_title)
         // The title ends with a full-width colon, and the value sits beside it in tv_desc.
-        tvTitle.text = "${bean.fieldTitle}："
+        tvTitle.text = "${bean.FieldTitle}："
 
         val tvDesc: TextView = holder.getView(com.lanrenia.common.R.id.tv_desc)
-        tvDesc.text = bean.fieldValue
+        tvDesc.text = bean.FieldValue
     }
 }

@@ -13,11 +13,11 @@ class MedicalDataAdapter : BaseQuickAdapter<MedicalDataBean,BaseViewHolder>(R.la
         val tvTitle: TextView = holder.getView(com.lanrenia.common.R.id.tv_title)
         // Both branches are needed because recycled rows keep their old visibility. GONE also
         // frees the space.
-        if (bean.title.isEmpty()){
+        if (bean.Title.isEmpty()){
             tvTitle.visibility = View.GONE
         }else{
             tvTitle.visibility = View.VISIBLE
         }
-        tvTitle.text = bean.title
+        tvTitle.text = bean.Title
     }
 }

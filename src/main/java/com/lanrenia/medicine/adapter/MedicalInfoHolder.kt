@@ -38,7 +38,7 @@ class MedicalInfoHolder(view: View, override val containerView: View? = view) : 
             try {
                 // This drops the first 6 and last 2 characters and reads the rest as a Long for
                 // Date. On any failure the time text stays as it was.
-                item_time_tv.text = TimeUtils.twoDateDistance(Date(data.artcle_date.substring(6, data.artcle_date.length - 2).toLong()))
+                item_time_tv.text = TimeUtils.twoDateDistance(Date(data.Artcle_date.substring(6, data.Artcle_date.length - 2).toLong()))
             } catch (e: Exception) {
             }
 
@@ -48,8 +48,8 @@ class MedicalInfoHolder(view: View, override val containerView: View? = view) : 
             else
                 item_time_tv.visibility = View.VISIBLE
 
-            item_title_tv.text = data.artcle_title
-            item_looknum_tv.text = "浏览：" + data.artcle_hit.toString()
+            item_title_tv.text = data.Artcle_title
+            item_looknum_tv.text = "浏览：" + data.Artcle_hit.toString()
 
             // TextUtils.isEmpty also covers null, and rows without a picture collapse the image.
             if (TextUtils.isEmpty(data.vIndexpic)) {

@@ -18,7 +18,7 @@ class MedicalSecondDataAdapter(title: String) : BaseQuickAdapter<MedicalSecondBe
 
     override fun convert(holder: BaseViewHolder, bean: MedicalSecondBean) {
         val tvMain: TextView = holder.getView(R.id.tv_main)
-        tvMain.text = Html.fromHtml(bean.title)
+        tvMain.text = Html.fromHtml(bean.Title)
 
         val recyclerView: NestRecyclerView = holder.getView(com.lanrenia.medicine.uikit.R.id.recycler_view)
         // A new layout manager and child adapter are made on every bind.
@@ -26,7 +26,7 @@ class MedicalSecondDataAdapter(title: String) : BaseQuickAdapter<MedicalSecondBe
         val adapter = MedicalChildAdapter()
         recyclerView.adapter = adapter
         // fieldList must not be null here, or this throws.
-        adapter.setNewData(bean.fieldList!!)
+        adapter.setNewData(bean.FieldList!!)
 
         // Touches on the nested list go to the row view so the row still reacts to them, and the
         // row's result decides if they are consumed.

@@ -116,11 +116,11 @@ class MedicalInfoFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val bean = adapter.data[position] as MedicalInfoBean
                 val intent = Intent(mContext, WebBaseActivity::class.java)
-                intent.putExtra("title", bean.artcle_title)
+                intent.putExtra("title", bean.Artcle_title)
                 intent.putExtra("type", "medical")
                 // With no "id" argument, sortId is null and Kotlin's string template puts "null"
                 // into the URL.
-                intent.putExtra("url", "https://api.example/artcle/artcleinfo?sortid=$sortId&id=${bean.artcle_id}")
+                intent.putExtra("url", "https://api.example/artcle/artcleinfo?sortid=$sortId&id=${bean.Artcle_id}")
                 mContext.startActivity(intent)
             }
         }

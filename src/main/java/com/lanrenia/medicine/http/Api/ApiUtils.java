@@ -34,4 +34,16 @@ public class ApiUtils {
     public static MyProductApi getMyProductApi() {
         return HQYYRest.getInstance().create(MyProductApi.class);
     }
+
+    public static NewsApi getNewsApi() {
+        return HQYYRest.getInstance().create(NewsApi.class);
+    }
+
+    public static ZhongbiaoApi getZhongbiaoApi() {
+        return HQYYRest.getInstance().create(ZhongbiaoApi.class);
+    }
+
+    public static YibaoApi getYibaoApi() {
+        return HQYYRest.getInstance().create(YibaoApi.class);
+    }
 }
