@@ -58,4 +58,16 @@ public class ApiUtils {
     public static UpdatePwdApi getUpdatePwdApi() {
         return HQYYRest.getInstance().create(UpdatePwdApi.class);
     }
+
+    public static NewsApi getNewsApi() {
+        return HQYYRest.getInstance().create(NewsApi.class);
+    }
+
+    public static ZhongbiaoApi getZhongbiaoApi() {
+        return HQYYRest.getInstance().create(ZhongbiaoApi.class);
+    }
+
+    public static YibaoApi getYibaoApi() {
+        return HQYYRest.getInstance().create(YibaoApi.class);
+    }
 }
