@@ -203,15 +203,15 @@ public class CompanyProductActivity extends BaseFragmentActivity implements Prod
         @Override
         public void convert(ViewHolder holder, final MyProductBean.JsonData medicineBean, int position) {
             //图标
-            ImageView medicineImageView = (ImageView) holder.getView(R.id.listview_medicine_image);
-            ImageView flagImageView = holder.getView(R.id.listview_flag_image);
+            ImageView medicineImageView = (ImageView) holder.getView(R.id.image);
+            ImageView flagImageView = holder.getView(R.id.isTop);
             //标题
-            TextView medicineTitleTxt = (TextView) holder.getView(R.id.listview_medicine_title);
-            TextView modeTxt = holder.getView(R.id.listview_mode_txt);
-            TextView browNumTxt = holder.getView(R.id.listview_bow_num);
-            TextView specTxt = holder.getView(R.id.listview_medicine_introduce);
-            TextView companyTxt = holder.getView(R.id.tv_company_name);
-            TextView youshiTxt = holder.getView(R.id.listview_medicine_desc);
+            TextView medicineTitleTxt = (TextView) holder.getView(R.id.proName);
+            TextView modeTxt = holder.getView(R.id.companyName);
+            TextView browNumTxt = holder.getView(R.id.browse);
+            TextView specTxt = holder.getView(R.id.ggyl);
+            TextView companyTxt = holder.getView(R.id.pdgs);
+            TextView youshiTxt = holder.getView(R.id.ad);
 
             // The subject may carry HTML markup, so it is rendered with Html.fromHtml rather than
             // shown raw.

@@ -3,11 +3,11 @@ package com.lanrenia.medicine.bean
 import java.util.ArrayList
 
 /**
- * NextClassList defaults to null rather than an empty list, so callers must null-check.
+ * nextClassList defaults to null rather than an empty list, so callers must null-check.
  */
 data class ClassifyData(
-    var ClassName:String = "",
-    var Id:String = "",
+    var className:String = "",
+    var id:String = "",
     var selected:Boolean = false,
-    var NextClassList:ArrayList<ClassifyBean>? = null
+    var nextClassList:ArrayList<ClassifyBean>? = null
 )

@@ -4,8 +4,8 @@ package com.lanrenia.medicine.bean
  * The String fields default to empty and IsShowOpen to false.
  */
 data class RedPackageHead(
-    var HeadImg: String = "",
-    var RealName: String = "",
+    var headImg: String = "",
+    var realName: String = "",
     var RedPacket: String = "",
     var IsShowOpen: Boolean = false
 )

@@ -6,8 +6,8 @@ import java.io.Serializable
  * Serializable so notes can travel inside RedPacketOpenData's serialized note list.
  */
 data class RedPacketNote(
-    var RealName: String = "",
-    var CreateTime: String = "",
-    var HeadImg: String = "",
-    var Money: String = ""
+    var realName: String = "",
+    var createTime: String = "",
+    var headImg: String = "",
+    var money: String = ""
 ) : Serializable

@@ -7,11 +7,11 @@ import java.util.ArrayList
  * Serializing this needs GetNoteList's element type RedPacketNote to be Serializable too.
  */
 data class RedPacketOpenData(
-    var HeadImg: String = "",
-    var RealName: String = "",
-    var RedPacket: String = "",
-    var TotalCount: Int = 0,
-    var SurplusCount: Int = 0,
+    var headImg: String = "",
+    var realName: String = "",
+    var redPacket: String = "",
+    var totalCount: Int = 0,
+    var surplusCount: Int = 0,
     var IsUnableOpen: Boolean = false,
-    var GetNoteList: ArrayList<RedPacketNote>? = null
+    var getNoteList: ArrayList<RedPacketNote>? = null
 ) : Serializable
