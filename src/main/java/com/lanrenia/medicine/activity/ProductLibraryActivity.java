@@ -1,33 +1,22 @@
 package com.lanrenia.medicine.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrenia.medicine.R;
-import com.lanrenia.medicine.adapter.ProductLibraryAdapter;
-import com.lanrenia.medicine.base.BaseActivity;
 import com.lanrenia.medicine.bean.MyProductBean;
 import com.lanrenia.medicine.customview.AreaPopWindow;
-import com.lanrenia.medicine.customview.EmptyRecyclerView;
 import com.lanrenia.medicine.customview.SinglePopWindow;
 import com.lanrenia.medicine.mvp.iface.ProductListView;
 import com.lanrenia.medicine.mvp.ipresenter.CompanyProductPresenter;
-import com.lanrenia.medicine.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * 产品库: every product, page by page, narrowed by the keyword (picked on the search history
@@ -35,17 +24,13 @@ import java.util.List;
  * "name" ("from_home" true: a home icon's category, which stays fixed) and "positon_1" (the entry
  * of the "more" filter).
  */
-public class ProductLibraryActivity extends BaseActivity implements ProductListView {
+public class ProductLibraryActivity extends BaseProductListActivity implements ProductListView {
 
     private static final int REQUEST_SEARCH = 1, REQUEST_CLASSIFY = 2;
 
-    Toolbar toolbar;
     TextView mType1Tv;
     TextView mType5Tv;
     TextView tv_search;
-    SmartRefreshLayout refreshLayout;
-    EmptyRecyclerView recyclerView;
-    View emptyView;
     LinearLayout ll_sx;
     TextView mProvinceTv;
     LinearLayout LinearType;
@@ -54,10 +39,7 @@ public class ProductLibraryActivity extends BaseActivity implements ProductListV
     LinearLayout mLinearSearch;
 
     private final CompanyProductPresenter productPresenter = new CompanyProductPresenter(this, this);
-    private final List<MyProductBean.JsonData> mMedicineBeanList = new ArrayList<>();
     private final ArrayList<String> filters = new ArrayList<>(Arrays.asList("全部", "红包产品", "推荐产品"));
-    private ProductLibraryAdapter mMedicineListAdapter;
-    private int cur = 1;
     private int filter;
     private String searchStr, classid, province = "", city = "";
 
@@ -68,6 +50,7 @@ public class ProductLibraryActivity extends BaseActivity implements ProductListV
 
     @Override
     protected void initView() {
+        super.initView();
         searchStr = getIntent().getStringExtra("searchStr");
         tv_search.setText(searchStr);
         classid = getIntent().getStringExtra("classid");
@@ -81,32 +64,11 @@ public class ProductLibraryActivity extends BaseActivity implements ProductListV
         }
         filter = getIntent().getIntExtra("positon_1", 0);
         mType5Tv.setText(filters.get(filter));
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMedicineListAdapter = new ProductLibraryAdapter(this, mMedicineBeanList);
-        recyclerView.setAdapter(mMedicineListAdapter);
     }
 
     @Override
-    protected void initData() {
-        refreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected void initListener() {
-        toolbar.setNavigationOnClickListener(v -> finish());
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                cur++;
-                productPresenter.getProductList();
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                cur = 1;
-                productPresenter.getProductList();
-            }
-        });
+    protected void requestData() {
+        productPresenter.getProductList();
     }
 
     public void onViewClicked(View view) {
@@ -167,47 +129,16 @@ public class ProductLibraryActivity extends BaseActivity implements ProductListV
      */
     @Override
     public String getJsonString() {
-        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("curpage", cur);
-            jsonObject.put("pagesize", 10);
-            jsonObject.put("subject", searchStr);
-            jsonObject.put("classid", classid);
-            jsonObject.put("province", province);
-            jsonObject.put("city", city);
-            jsonObject.put("leixin", filter == 0 ? "" : String.valueOf(filter));
+            return page().put("subject", searchStr).put("classid", classid).put("province", province).put("city", city)
+                    .put("leixin", filter == 0 ? "" : String.valueOf(filter)).toString();
         } catch (JSONException e) {
-            e.printStackTrace();
+            return page().toString();
         }
-        return jsonObject.toString();
     }
 
     @Override
     public void showProductListResult(MyProductBean bean) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
-        recyclerView.setEmptyView(emptyView);
-        if (bean == null || bean.getJsonData() == null) {
-            return;
-        }
-        if (cur == 1) {
-            mMedicineBeanList.clear();
-        }
-        mMedicineBeanList.addAll(bean.getJsonData());
-        mMedicineListAdapter.notifyDataSetChanged();
-        refreshLayout.setLoadmoreFinished(!(cur < Integer.parseInt(bean.getMsg())));
-    }
-
-    @Override
-    public void showToast(String msg) {
-        ToastUtils.showToast(this, msg, true);
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void closeLoading() {
+        showProducts(bean == null ? null : bean.getJsonData(), bean == null || !(cur < Integer.parseInt(bean.getMsg())));
     }
 }
