@@ -2,6 +2,7 @@ package com.lanrenia.medicine.product;
 
 import static com.lanrenia.medicine.product.ProductTest.find;
 import static com.lanrenia.medicine.product.ProductTest.open;
+import static com.lanrenia.medicine.product.ProductTest.product;
 import static com.lanrenia.medicine.product.ProductTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,20 +52,9 @@ public class ProductPageTest {
         JsonObject seller = server.get().addUser("s1", "123456");
         seller.addProperty("mobile", "13800000001");
         seller.addProperty("RealName", "张三");
-        product(1, "s1", "阿莫西林", "11").addProperty("image", "a.jpg|b.jpg");
-        product(2, "s1", "感冒灵", "21");
-        product(3, "s2", "头孢", "11");
-    }
-
-    private JsonObject product(int id, String owner, String subject, String classid) {
-        JsonObject product = new JsonObject();
-        product.addProperty("id", id);
-        product.addProperty("PcUsername", owner);
-        product.addProperty("Subject", subject);
-        product.addProperty("classid", classid);
-        product.addProperty("shenhe", 1);
-        server.get().table("products").add(product);
-        return product;
+        product(server, "s1", 1, "阿莫西林", "11").addProperty("image", "a.jpg|b.jpg");
+        product(server, "s1", 2, "感冒灵", "21");
+        product(server, "s2", 3, "头孢", "11");
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ProductTest {
         return user;
     }
 
-    private JsonObject product(String owner, int id, String subject, String classid) {
+    static JsonObject product(ServerRule server, String owner, int id, String subject, String classid) {
         JsonObject product = new JsonObject();
         product.addProperty("id", id);
         product.addProperty("PcUsername", owner);
@@ -95,9 +95,9 @@ public class ProductTest {
     public void libraryFiltersSearchesWithHistoryAndOpensAProduct() {
         server.logIn("buyer");
         seller("s1");
-        product("s1", 1, "阿莫西林", "11").addProperty("province", "河北省");
-        product("s1", 2, "感冒灵", "21").addProperty("province", "河北省");
-        product("s1", 3, "感冒片", "21").addProperty("isRedpacket", true);
+        product(server, "s1", 1, "阿莫西林", "11").addProperty("province", "河北省");
+        product(server, "s1", 2, "感冒灵", "21").addProperty("province", "河北省");
+        product(server, "s1", 3, "感冒片", "21").addProperty("isRedpacket", true);
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent().putExtra("positon_1", 0));
         RecyclerView list = library.findViewById(R.id.recycler_view);
         assertEquals("阿莫西林;感冒灵;感冒片;", rows(list, 3, R.id.proName));
@@ -132,7 +132,7 @@ public class ProductTest {
     @Test
     public void aSearchWithoutMatchesShowsTheEmptyView() {
         server.logIn("buyer");
-        product("s1", 1, "阿莫西林", "11");
+        product(server, "s1", 1, "阿莫西林", "11");
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent().putExtra("searchStr", "维生素"));
         ServerRule.await(() -> library.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, library.findViewById(R.id.recycler_view).getVisibility());
@@ -140,7 +140,7 @@ public class ProductTest {
 
     @Test
     public void loggedOutATapOpensLogin() {
-        product("s1", 1, "阿莫西林", "11");
+        product(server, "s1", 1, "阿莫西林", "11");
         App.islogin = false;
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent());
         RecyclerView list = library.findViewById(R.id.recycler_view);
@@ -152,9 +152,9 @@ public class ProductTest {
     @Test
     public void aClassOpensTheLibraryOrGoesBackToItAsItsFilter() {
         server.logIn("buyer");
-        product("s1", 1, "阿莫西林", "11");
-        product("s1", 2, "感冒灵", "21");
-        product("s1", 3, "滋补丸", "22");
+        product(server, "s1", 1, "阿莫西林", "11");
+        product(server, "s1", 2, "感冒灵", "21");
+        product(server, "s1", 3, "滋补丸", "22");
         ProductClassifyActivity classify = open(ProductClassifyActivity.class, new Intent().putExtra("type", 0));
         RecyclerView left = classify.findViewById(R.id.rl_left), right = classify.findViewById(R.id.rl_right);
         assertEquals("西药;中成药;保健品;", rows(left, 3, R.id.mTvSortproductAdapter));
@@ -180,9 +180,9 @@ public class ProductTest {
     public void companyShopSearchesFollowsAndSearchesAll() {
         server.logIn("buyer");
         seller("s1");
-        product("s1", 1, "阿莫西林", "11");
-        product("s1", 2, "感冒灵", "21");
-        product("s2", 3, "感冒片", "21");
+        product(server, "s1", 1, "阿莫西林", "11");
+        product(server, "s1", 2, "感冒灵", "21");
+        product(server, "s2", 3, "感冒片", "21");
         Intent intent = new Intent().putExtra("company_username", "s1").putExtra("title", "s1公司");
         CompanyProductListActivity shop = open(CompanyProductListActivity.class, intent);
         RecyclerView list = shop.findViewById(R.id.recyclerView);
@@ -224,7 +224,7 @@ public class ProductTest {
     public void followedCompaniesAndCollectedProductsOpenTheShopOrTheProduct() {
         JsonObject buyer = server.logIn("buyer");
         seller("s1");
-        product("s1", 1, "阿莫西林", "11");
+        product(server, "s1", 1, "阿莫西林", "11");
         JsonObject follow = new JsonObject();
         follow.addProperty("userid", buyer.get("Id").getAsString());
         follow.addProperty("pcusername", "s1");
@@ -251,8 +251,8 @@ public class ProductTest {
     public void anotherUsersProductsAndTheWebProductPage() {
         server.logIn("buyer");
         seller("s1");
-        product("s1", 1, "阿莫西林", "11");
-        product("s2", 2, "感冒灵", "21");
+        product(server, "s1", 1, "阿莫西林", "11");
+        product(server, "s2", 2, "感冒灵", "21");
         RecyclerView list = open(FriendProductActivity.class, new Intent().putExtra("pcusername", "s1")).findViewById(R.id.recyclerView);
         assertEquals("阿莫西林;", rows(list, 1, R.id.proName));
 
