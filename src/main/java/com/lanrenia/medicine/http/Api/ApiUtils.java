@@ -70,4 +70,8 @@ public class ApiUtils {
     public static YibaoApi getYibaoApi() {
         return HQYYRest.getInstance().create(YibaoApi.class);
     }
+
+    public static CompanyGuanzhuApi getCompanyGuanzhuApi() {
+        return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
+    }
 }
