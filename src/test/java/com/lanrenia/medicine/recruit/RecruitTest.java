@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,9 +31,12 @@ import com.lanrenia.medicine.activity.JobUpdateActivity;
 import com.lanrenia.medicine.activity.JobpostActivity;
 import com.lanrenia.medicine.activity.MyRecruitActivity;
 import com.lanrenia.medicine.activity.ProvinceActivity;
+import com.lanrenia.medicine.activity.RecruitActivity;
+import com.lanrenia.medicine.activity.SearchActivity;
 import com.lanrenia.medicine.activity.SelectJobtypeActivity;
 import com.lanrenia.medicine.application.App;
 import com.lanrenia.medicine.bean.RecruitBean;
+import com.lanrenia.medicine.dbHelper.SearchHistoryUtil;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 
 import org.junit.Rule;
@@ -98,7 +103,7 @@ public class RecruitTest {
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Taps row of a job form's list (the row that opens it). */
+    /** Picks the entry at position of the list that the view row opens. */
     private static void choose(Activity form, int row, int position) {
         click(form, row);
         pick(form, SelectJobtypeActivity.class, picker -> {
@@ -133,6 +138,70 @@ public class RecruitTest {
             names.append(((TextView) list.getChildAt(i).findViewById(R.id.job_name_tv)).getText()).append(';');
         }
         return names.toString();
+    }
+
+    /** A job of boss of the second type (招商经理) in the area given. */
+    private void job(JsonObject boss, String name, String province, String city) {
+        JsonObject job = job(boss, name, 1);
+        job.addProperty("jobType", "2");
+        job.addProperty("newJobType", "招商经理");
+        job.addProperty("province", province);
+        job.addProperty("city", city);
+    }
+
+    /** The number of jobs the list holds, and the names of those on screen. */
+    private static String rows(RecruitActivity list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StringBuilder names = new StringBuilder(rows.getAdapter().getItemCount() + ":");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.append(((TextView) rows.getChildAt(i).findViewById(R.id.job_name_tv)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void theJobListPagesSearchesAndFiltersThenOpensAJob() {
+        JsonObject boss = server.get().addUser("boss", "123456");
+        for (int i = 0; i < 10; i++) {
+            job(boss, "医药代表", 1);
+        }
+        job(boss, "招商代表", 0);
+        job(boss, "招商专员", "北京市", "北京市");
+        job(boss, "招商经理", "河北省", "唐山市");
+        job(boss, "招商主任", 1);
+        RecruitActivity list = Robolectric.buildActivity(RecruitActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        ServerRule.await(() -> rows(list).startsWith("10:招商主任;招商经理;招商专员;"));
+        rows.scrollBy(0, 10000);
+        long now = SystemClock.uptimeMillis();
+        View refresh = list.findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        ServerRule.await(() -> rows.getAdapter().getItemCount() == 13);
+
+        click(list, R.id.LinearSearch);
+        pick(list, SearchActivity.class, search -> {
+            type(search, R.id.search_edit, "招商");
+            click(search, R.id.cancel_tv);
+        });
+        assertEquals(List.of("招商"), SearchHistoryUtil.queryValues(list, "search_history_job"));
+        ServerRule.await(() -> rows(list).equals("3:招商主任;招商经理;招商专员;"));
+        choose(list, R.id.LinearType, 1);
+        ServerRule.await(() -> rows(list).equals("2:招商经理;招商专员;"));
+        click(list, R.id.LinearProvince);
+        ViewGroup areas = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < 2; i++) {
+            ListView column = (ListView) areas.getChildAt(i);
+            column.performItemClick(column.getAdapter().getView(i == 0 ? 5 : 2, null, column), i == 0 ? 5 : 2, 0);
+        }
+        ServerRule.await(() -> rows(list).equals("1:招商经理;"));
+        rows.getChildAt(0).performClick();
+        JobDetailActivity page = open(list, JobDetailActivity.class).get();
+        assertEquals("招商经理", ((RecruitBean.JsonData) page.getIntent().getSerializableExtra("bean")).getJobName());
+        choose(list, R.id.LinearFilter, 5);
+        assertEquals("招商经理 唐山市 12000以上", String.join(" ", text(list, R.id.type1_tv), text(list, R.id.province_tv), text(list, R.id.type5_tv)));
+        ServerRule.await(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
