@@ -1,5 +1,6 @@
 package com.lanrenia.medicine.account;
 
+import static com.lanrenia.medicine.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,52 +91,6 @@ public class AccountsTest {
         click(login, R.id.login_btn);
         ServerRule.await(login::isFinishing);
         return login;
-    }
-
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The screen that from started last, opened. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup();
-    }
-
-    /** Opens the screen that from started for a result, lets use work it, and hands its result back. */
-    private static <T extends Activity> void pick(Activity from, Class<T> type, Consumer<T> use) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        T picker = Robolectric.buildActivity(type, request.intent).setup().get();
-        use.accept(picker);
-        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static void clickRow(Activity activity, int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void clickCell(Activity activity, int grid, int position) {
-        GridView view = activity.findViewById(grid);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanrenia.medicine.recruit;
 
+import static com.lanrenia.medicine.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,32 +78,6 @@ public class RecruitTest {
         return server.get().table("jobs");
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Opens the screen that from started for a result, lets use work it, and hands its result back. */
-    private static <T extends Activity> void pick(Activity from, Class<T> type, Consumer<T> use) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(type.getName(), request.intent.getComponent().getClassName());
-        T picker = Robolectric.buildActivity(type, request.intent).setup().get();
-        use.accept(picker);
-        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     /** Picks the entry at position of the list that the view row opens. */
     private static void choose(Activity form, int row, int position) {
         click(form, row);
@@ -122,12 +97,6 @@ public class RecruitTest {
             ((RecyclerView) places.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         }
         form.pause().resume();
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The job names a page of my jobs lists: the pages of the first two tabs are the pager's children. */
