@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lanrenia.medicine.fragment.MessageFragment;
 import com.lanrenia.medicine.nim.session.SessionHelper;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
@@ -25,6 +26,7 @@ public class MainActivity extends RxFragmentActivity {
         SessionHelper.login();
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        addTab(R.id.rb_message, new MessageFragment());
         if (tabs.size() > 0) {
             tabGroup.check(tabs.keyAt(0));
         }
@@ -37,6 +39,10 @@ public class MainActivity extends RxFragmentActivity {
 
     private void showTab(int buttonId) {
         Fragment fragment = tabs.get(buttonId);
+        // RadioGroup.check reports the new button twice
+        if (fragment == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

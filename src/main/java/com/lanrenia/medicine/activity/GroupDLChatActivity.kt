@@ -50,7 +50,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
 
     private var pageNo = 1
     private val map = HashMap<String, Any>()
-    private fun getParams() {
+    private fun buildParams() {
         // Cleared first so a key from an earlier call can never reach the next request.
         map.clear()
         map["curpage"] = pageNo
@@ -62,7 +62,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
         startRefresh()
         // A refresh always restarts at page 1, so the next load-more asks for page 2.
         pageNo = 1
-        getParams()
+        buildParams()
         HQYYRest.getInstance().create(HQYYApi::class.java)
                 .getDLTeamData(AesUtils.AesString(Gson().toJson(map))).compose(RxSchedulers.compose())
                 .`as`(autoDisposable(scopeProvider))
@@ -162,7 +162,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
                                 ToastUtils.showToast(mContext, "加入群组成功", true)
                                 // The row is marked joined locally and redrawn at the position
                                 // captured at click time.
-                                bean.setIsJoin(1)
+                                bean.isExist = 1
                                 adapter?.notifyItemChanged(position)
                             }
 
@@ -193,7 +193,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
     private fun loadMoreData() {
         // The page is advanced before the request so getParams sends the new number.
         pageNo++
-        getParams()
+        buildParams()
         HQYYRest.getInstance().create(HQYYApi::class.java)
                 .getDLTeamData(AesUtils.AesString(Gson().toJson(map))).compose(RxSchedulers.compose())
                 .`as`(autoDisposable(scopeProvider))

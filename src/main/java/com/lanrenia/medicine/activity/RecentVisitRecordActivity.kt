@@ -71,7 +71,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
      * out entirely rather than sent as an empty value. Pages hold 10 rows, so page 3 starts at row
      * 21.
      */
-    private fun getParams() {
+    private fun buildParams() {
         //"leixin", "proname", "pcusername", "pagesize", "curpage"
         map.clear()
         map["curpage"] = pageNo
@@ -177,7 +177,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
     private fun requestData() {
         startRefresh()
         pageNo = 1
-        getParams()
+        buildParams()
         hqyyApi.getVisitRecord(AesUtils.AesString(Gson().toJson(map)))
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
@@ -213,7 +213,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
                         mContext.startActivity(intent)
                         baseQuickAdapter.notifyItemChanged(position)
                     }
-                    R.id.tv_phone -> {
+                    R.id.call_lin -> {
                         PermissionActivity.request(this@RecentVisitRecordActivity, arrayOf(Manifest.permission.CALL_PHONE), "permission_call_phone", object : PermissionCallback {
                             override fun hasPermission() {
                                 //拨打电话
@@ -245,7 +245,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
         // pageNo; if the request fails it is stepped back, so a retry asks for the same page
         // again.
         pageNo++
-        getParams()
+        buildParams()
         hqyyApi.getVisitRecord(AesUtils.AesString(Gson().toJson(map)))
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))

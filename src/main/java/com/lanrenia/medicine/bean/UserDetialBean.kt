@@ -28,6 +28,11 @@ class UserDetialBean(var jsonData: UserJsonData? = null) {
         var daili_sort: String? = null,
         var ShenFen: Int = 0,
         var province: String? = null,
-        var city: String? = null
+        var city: String? = null,
+        // what the asking user keeps about this one: friend or not, remark, customer type, open
+        var isfriend: Int = 0,
+        var remark: String? = null,
+        var leixin: String? = null,
+        var isopen: Int = 0
     )
 }

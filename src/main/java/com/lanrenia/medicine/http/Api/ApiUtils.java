@@ -34,4 +34,8 @@ public class ApiUtils {
     public static MyProductApi getMyProductApi() {
         return HQYYRest.getInstance().create(MyProductApi.class);
     }
+
+    public static MsgApi getMsgApi() {
+        return HQYYRest.getInstance().create(MsgApi.class);
+    }
 }

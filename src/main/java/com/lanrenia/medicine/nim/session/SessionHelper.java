@@ -1,12 +1,15 @@
 package com.lanrenia.medicine.nim.session;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.application.App;
+import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.nim.event.EventSendWXMsg;
 import com.lanrenia.medicine.nim.session.extension.ChangeWxAttachment;
 import com.lanrenia.medicine.nim.session.extension.CustomAttachParser;
+import com.lanrenia.medicine.nim.session.extension.ProductAttachment;
 import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderChangeWX;
 import com.lanrenia.medicine.uikit.api.model.session.SessionCustomization;
 import com.lanrenia.medicine.uikit.business.session.actions.ChangeWXAction;
@@ -48,7 +51,25 @@ public class SessionHelper {
         }
     }
 
+    /**
+     * A chat that is still empty opens with the opener the page fetched (UrlConstants.prologue),
+     * and one from a product's page first shows that product (UrlConstants.isShowDefaultMsg).
+     */
     public static void startP2PSession(Context context, String account) {
+        login();
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        if (!TextUtils.isEmpty(UrlConstants.prologue) && msgService.queryMessageList(account, SessionTypeEnum.P2P).isEmpty()) {
+            msgService.sendMessage(MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, UrlConstants.prologue), false);
+        }
+        if (UrlConstants.isShowDefaultMsg) {
+            UrlConstants.isShowDefaultMsg = false;
+            ProductAttachment product = new ProductAttachment();
+            product.setId(UrlConstants.productID);
+            product.setSubject(UrlConstants.productName);
+            product.setImage(UrlConstants.imgUrl);
+            product.setPcUsername(UrlConstants.PcUsername);
+            msgService.sendMessage(MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, product), false);
+        }
         startSession(context, account, SessionTypeEnum.P2P);
     }
 
