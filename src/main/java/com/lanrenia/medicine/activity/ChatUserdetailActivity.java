@@ -1,6 +1,7 @@
 package com.lanrenia.medicine.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
@@ -147,16 +148,7 @@ public class ChatUserdetailActivity extends BaseActivity implements StringView {
                 startActivity(new Intent(this, UpdateRemakeActivity.class).putExtra("fuserid", fuserid).putExtra("remark", user.getRemark()));
                 break;
             case R.id.send_call_tv:
-                PermissionActivity.request(this, new String[]{Manifest.permission.CALL_PHONE}, "permission_call_phone", new PermissionCallback() {
-                    @Override
-                    public void hasPermission() {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + user.getLinkTel())));
-                    }
-
-                    @Override
-                    public void noPermission() {
-                    }
-                });
+                call(this, user.getLinkTel());
                 break;
             case R.id.send_msg_tv:
                 msgChatPresenter.getChat();
@@ -170,6 +162,20 @@ public class ChatUserdetailActivity extends BaseActivity implements StringView {
             default:
                 break;
         }
+    }
+
+    /** Calls the number once the CALL_PHONE permission is there. */
+    static void call(Activity activity, String tel) {
+        PermissionActivity.request(activity, new String[]{Manifest.permission.CALL_PHONE}, "permission_call_phone", new PermissionCallback() {
+            @Override
+            public void hasPermission() {
+                activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)));
+            }
+
+            @Override
+            public void noPermission() {
+            }
+        });
     }
 
     /**

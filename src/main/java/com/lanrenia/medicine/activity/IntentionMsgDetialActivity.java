@@ -1,14 +1,9 @@
 package com.lanrenia.medicine.activity;
 
-import android.Manifest;
 import android.content.ClipboardManager;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import com.lanrenia.common.utils.PermissionActivity;
-import com.lanrenia.common.utils.PermissionCallback;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.base.BaseActivity;
 import com.lanrenia.medicine.bean.IntentionBean;
@@ -56,16 +51,7 @@ public class IntentionMsgDetialActivity extends BaseActivity implements Intentio
         });
         mTvsendPhone.setOnClickListener(v -> {
             if (message != null) {
-                PermissionActivity.request(this, new String[]{Manifest.permission.CALL_PHONE}, "permission_call_phone", new PermissionCallback() {
-                    @Override
-                    public void hasPermission() {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + message.linkTel)));
-                    }
-
-                    @Override
-                    public void noPermission() {
-                    }
-                });
+                ChatUserdetailActivity.call(this, message.linkTel);
             }
         });
     }

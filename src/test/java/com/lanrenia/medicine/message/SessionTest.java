@@ -3,49 +3,123 @@ package com.lanrenia.medicine.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.nim.session.SessionHelper;
+import com.lanrenia.medicine.nim.session.extension.CompanyAttachment;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+/** A chat: text between two accounts, the WeChat exchange, the shop card. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
 
-    private static SessionActivity session(Activity from) {
-        SessionActivity session = Robolectric.buildActivity(SessionActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return session;
+    @Before
+    public void noOpener() {
+        UrlConstants.prologue = "";
+    }
+
+    /** The user's chat with the other one, as the user opens it. */
+    private SessionActivity chat(String user, String with) {
+        MainActivity main = Ui.start(server, user);
+        SessionHelper.startP2PSession(main, with);
+        return Ui.next(main);
+    }
+
+    private static View action(SessionActivity session, String title) {
+        ViewGroup actions = session.findViewById(R.id.actionsLayout);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (title.equals(((TextView) actions.getChildAt(i)).getText().toString())) {
+                return actions.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static void enterWx(String wx) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(wx);
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static String text(SessionActivity session, int row, int id) {
+        return Ui.<TextView>child(session.findViewById(R.id.messageListView), row, id).getText().toString();
     }
 
     @Test
-    public void aTextMessageReachesTheOtherAccountsSession() {
-        server.logIn("im_a");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SessionHelper.startP2PSession(main, "im_b");
-        SessionActivity session = session(main);
-        ((EditText) session.findViewById(R.id.editTextMessage)).setText("你好");
-        session.findViewById(R.id.buttonSendMessage).performClick();
+    public void aTextMessageReachesTheOtherAccountsChat() {
+        SessionActivity mine = chat("im_a", "im_b");
+        ((EditText) mine.findViewById(R.id.editTextMessage)).setText("你好");
+        mine.findViewById(R.id.buttonSendMessage).performClick();
+        assertEquals("你好", text(chat("im_b", "im_a"), 0, R.id.nim_message_item_text_body));
+    }
 
-        server.logIn("im_b");
-        SessionHelper.startP2PSession(main, "im_a");
-        RecyclerView list = session(main).findViewById(R.id.messageListView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("你好", ((TextView) list.getChildAt(0).findViewById(R.id.nim_message_item_text_body)).getText().toString());
+    @Test
+    public void anAcceptedWeChatExchangeShowsEachSideTheOthersIdToCopy() {
+        action(chat("wx_a", "wx_b"), "换微信").performClick();
+        enterWx("wxid_a");
+        SessionActivity asked = chat("wx_b", "wx_a");
+        Ui.<View>child(asked.findViewById(R.id.messageListView), 0, R.id.tv_accept).performClick();
+        enterWx("wxid_b");
+        assertEquals("对方微信：wxid_a", text(asked, 1, R.id.tv_wx));
+
+        SessionActivity asker = chat("wx_a", "wx_b");
+        assertEquals("你发起了交换微信请求", text(asker, 0, R.id.tv_info));
+        assertEquals("对方微信：wxid_b", text(asker, 1, R.id.tv_wx));
+        Ui.<View>child(asker.findViewById(R.id.messageListView), 1, R.id.ll_wx_copy).performClick();
+        assertEquals("wxid_b", ((ClipboardManager) asker.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedWeChatExchangeTellsTheAsker() {
+        action(chat("rf_a", "rf_b"), "换微信").performClick();
+        enterWx("wxid_a");
+        SessionActivity asked = chat("rf_b", "rf_a");
+        Ui.<View>child(asked.findViewById(R.id.messageListView), 0, R.id.tv_refuse).performClick();
+        assertEquals(View.VISIBLE, Ui.<View>child(asked.findViewById(R.id.messageListView), 0, R.id.tv_refuseed).getVisibility());
+        assertEquals("你拒绝了对方交换微信请求", text(asked, 1, R.id.tv_info));
+        assertEquals("对方拒绝你交换微信请求", text(chat("rf_a", "rf_b"), 1, R.id.tv_info));
+    }
+
+    @Test
+    public void myShopCardReachesTheOtherSide() {
+        SessionActivity mine = chat("shop_a", "shop_b");
+        JsonObject me = server.get().where("users", "AccountName", "shop_a").get(0);
+        me.addProperty("Company", "好药公司");
+        Ui.row(server.get(), "products", "id", 5, "userid", me.get("Id"), "Subject", "头孢", "maidian", "特效", "image", "a.png");
+        action(mine, "商铺").performClick();
+        ServerRule.await(() -> ((RecyclerView) mine.findViewById(R.id.messageListView)).getAdapter().getItemCount() == 1);
+
+        chat("shop_b", "shop_a");
+        CompanyAttachment card = (CompanyAttachment) NIMClient.getService(MsgService.class)
+                .queryMessageList("shop_a", SessionTypeEnum.P2P).get(0).getAttachment();
+        assertEquals("好药公司", card.getDanwei());
+        assertEquals("shop_a", card.getPcUsername());
+        assertEquals("头孢", ((JSONArray) card.getProlist()).getJSONObject(0).getString("Subject"));
     }
 }
