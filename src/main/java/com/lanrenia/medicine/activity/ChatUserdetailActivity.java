@@ -135,7 +135,7 @@ public class ChatUserdetailActivity extends BaseActivity implements StringView {
                 startActivity(new Intent(this, ReportActivity.class).putExtra("pcUsername", user.getPcUsername()));
                 break;
             case R.id.product_rl:
-                startActivity(new Intent().setClassName(this, "com.lanrenia.medicine.activity.FriendProductActivity").putExtra("pcusername", user.getPcUsername()));
+                startActivity(new Intent(this, FriendProductActivity.class).putExtra("pcusername", user.getPcUsername()));
                 break;
             case R.id.my_circle_rl:
             case R.id.isopen_img:

@@ -19,6 +19,7 @@ import com.lanrenia.medicine.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +72,7 @@ public class IntentionMsgFragment extends BaseFragment implements IntentionMsgVi
 
     @Override
     protected void initData() {
-        presenter = new IntentionMsgPresenter(this, getActivity());
+        presenter = new IntentionMsgPresenter(this, (RxFragmentActivity) getActivity());
     }
 
     @Override

@@ -3,23 +3,26 @@ package com.lanrenia.medicine.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.activity.CompanyProductActivity;
+import com.lanrenia.medicine.activity.CompanyProductListActivity;
 import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.nim.session.SessionHelper;
-import com.lanrenia.medicine.nim.session.extension.CompanyAttachment;
+import com.lanrenia.medicine.nim.session.extension.ProductAttachment;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -30,9 +33,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A chat: text between two accounts, the WeChat exchange, the shop card. */
+/** A chat: text between two accounts, the WeChat exchange, the shop card, a product. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -107,7 +111,7 @@ public class SessionTest {
     }
 
     @Test
-    public void myShopCardReachesTheOtherSide() {
+    public void myShopCardReachesTheOtherSideAndOpensTheShop() {
         SessionActivity mine = chat("shop_a", "shop_b");
         JsonObject me = server.get().where("users", "AccountName", "shop_a").get(0);
         me.addProperty("Company", "好药公司");
@@ -115,11 +119,28 @@ public class SessionTest {
         action(mine, "商铺").performClick();
         ServerRule.await(() -> ((RecyclerView) mine.findViewById(R.id.messageListView)).getAdapter().getItemCount() == 1);
 
-        chat("shop_b", "shop_a");
-        CompanyAttachment card = (CompanyAttachment) NIMClient.getService(MsgService.class)
-                .queryMessageList("shop_a", SessionTypeEnum.P2P).get(0).getAttachment();
-        assertEquals("好药公司", card.getDanwei());
-        assertEquals("shop_a", card.getPcUsername());
-        assertEquals("头孢", ((JSONArray) card.getProlist()).getJSONObject(0).getString("Subject"));
+        SessionActivity theirs = chat("shop_b", "shop_a");
+        assertEquals("[商铺]好药公司", text(theirs, 0, R.id.mTvTitle));
+        Ui.<View>child(theirs.findViewById(R.id.messageListView), 0, R.id.mLinearLayout).performClick();
+        Intent shop = shadowOf(theirs).getNextStartedActivity();
+        assertEquals(CompanyProductListActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("shop_a", shop.getStringExtra("company_username"));
+    }
+
+    @Test
+    public void aPickedProductIsSent() {
+        SessionActivity mine = chat("pro_a", "pro_b");
+        action(mine, "产品").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(CompanyProductActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(mine).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("proid", 9).putExtra("name", "头孢").putExtra("muser", "pro_a").putExtra("company", "好药公司"));
+
+        chat("pro_b", "pro_a");
+        ProductAttachment product = (ProductAttachment) NIMClient.getService(MsgService.class)
+                .queryMessageList("pro_a", SessionTypeEnum.P2P).get(0).getAttachment();
+        assertEquals(9, product.getId());
+        assertEquals("头孢", product.getSubject());
+        assertEquals("好药公司", product.getDanwei());
     }
 }

@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * Messages: the chat opener, the messages tab, teams, friends, user cards, visits, intention
- * messages and reports. A visit row: id, pcusername (whose product was visited), the visitor's
- * userId, realName, headImg, linkTel, f_proname, addTime, money, isRedpacket, IsLook; an
+ * messages and reports. A visit row (Products adds them): id, pcusername (whose product was
+ * visited), the visitor's userId, realName, headImg, linkTel, f_proname, addTime, isRedpacket,
+ * IsLook; an
  * intention row: id, pcusername (to whom), realName, linkTel, content, addTime, IsLook; a friend
  * row: userid (whose friend), fuserid and the friend's fields, remark, leixin, isopen; a team
  * member row: tid, userid. The teams, the tab's team groups and the customer types are staff
@@ -75,7 +76,8 @@ final class Messages {
         });
         s.on("user/user_get_userinfo", c -> {
             JsonObject user = c.str("userid").isEmpty() ? user(s, "AccountName", c.str("accountname")) : user(s, "Id", c.str("userid"));
-            JsonObject info = copy(user, "RealName", "HeadImg", "ResPlace", "Company", "JieShao", "linkTel", "NimID", "PcUsername", "AccountName");
+            JsonObject info = copy(user, "RealName", "HeadImg", "ResPlace", "Company", "JieShao", "NimID", "PcUsername", "AccountName");
+            info.addProperty("linkTel", Server.str(user, user.has("linkTel") ? "linkTel" : "mobile"));
             info.add("id", user.get("Id"));
             JsonObject row = friend(s, c.user(), Server.str(user, "Id"));
             if (row != null) {
@@ -87,22 +89,6 @@ final class Messages {
             return info;
         });
         s.on("user/get_client_leixin", c -> s.data("client_leixin"));
-        s.on("msg/hx_add_visit", c -> {
-            JsonObject visitor = c.user();
-            JsonObject visit = copy(visitor, "linkTel");
-            visit.addProperty("realName", Server.str(visitor, "RealName"));
-            visit.addProperty("headImg", Server.str(visitor, "HeadImg"));
-            visit.addProperty("id", s.nextId());
-            visit.addProperty("pcusername", c.str("pcusername"));
-            visit.addProperty("userId", Server.str(visitor, "Id"));
-            List<JsonObject> product = s.where("products", "id", c.str("proid"));
-            visit.addProperty("f_proname", product.isEmpty() ? "" : Server.str(product.get(0), "Subject"));
-            visit.addProperty("addTime", Server.date(System.currentTimeMillis()));
-            visit.addProperty("isRedpacket", false);
-            visit.addProperty("IsLook", false);
-            s.table("visits").add(visit);
-            return "";
-        });
         s.on("msg/hx_get_visit", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject visit : s.where("visits", "pcusername", c.str("pcusername"))) {

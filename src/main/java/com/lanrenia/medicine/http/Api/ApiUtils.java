@@ -35,6 +35,46 @@ public class ApiUtils {
         return HQYYRest.getInstance().create(MyProductApi.class);
     }
 
+    public static LoginApi getLoginApi() {
+        return HQYYRest.getInstance().create(LoginApi.class);
+    }
+
+    public static RegisterApi getRegisterApi() {
+        return HQYYRest.getInstance().create(RegisterApi.class);
+    }
+
+    public static ProxySetApi getProxySetApi() {
+        return HQYYRest.getInstance().create(ProxySetApi.class);
+    }
+
+    public static TypeApi getTypeApi() {
+        return HQYYRest.getInstance().create(TypeApi.class);
+    }
+
+    public static UpdatePwdCodeApi getUpdatePwdCodeApi() {
+        return HQYYRest.getInstance().create(UpdatePwdCodeApi.class);
+    }
+
+    public static UpdatePwdApi getUpdatePwdApi() {
+        return HQYYRest.getInstance().create(UpdatePwdApi.class);
+    }
+
+    public static NewsApi getNewsApi() {
+        return HQYYRest.getInstance().create(NewsApi.class);
+    }
+
+    public static ZhongbiaoApi getZhongbiaoApi() {
+        return HQYYRest.getInstance().create(ZhongbiaoApi.class);
+    }
+
+    public static YibaoApi getYibaoApi() {
+        return HQYYRest.getInstance().create(YibaoApi.class);
+    }
+
+    public static CompanyGuanzhuApi getCompanyGuanzhuApi() {
+        return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
+    }
+
     public static MsgApi getMsgApi() {
         return HQYYRest.getInstance().create(MsgApi.class);
     }

@@ -1,5 +1,6 @@
 package com.lanrenia.medicine.mvp.ipresenter;
 
+import com.lanrenia.common.GlobalApplication;
 import com.lanrenia.medicine.base.IBasePresenter;
 import com.lanrenia.medicine.base.IBaseView;
 import com.lanrenia.medicine.http.exception.ApiException;
@@ -7,31 +8,33 @@ import com.lanrenia.medicine.http.observer.HttpRxObservable;
 import com.lanrenia.medicine.http.observer.HttpRxObserver;
 import com.lanrenia.medicine.http.retrofit.HttpResponse;
 import com.lanrenia.medicine.utils.AesUtils;
+import com.lanrenia.medicine.utils.ToastUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A presenter with one kind of request: the view shows loading while it runs, a failure is
- * toasted and handed on as null, and nothing happens once the view is gone.
+ * One old-stack request of a screen: the view's JSON goes out through AesUtils and the reply goes
+ * to deliver on the main thread. The account screens show no message passed to showToast, so a
+ * failure's message is toasted here, and deliver then gets null.
  */
-abstract class RequestPresenter<V extends IBaseView, A> extends IBasePresenter<V, A> {
+abstract class RequestPresenter<V extends IBaseView> extends IBasePresenter<V, LifecycleProvider<ActivityEvent>> {
 
-    interface Result {
-        void show(HttpResponse reply);
-    }
-
-    RequestPresenter(V view, A activity) {
+    RequestPresenter(V view, LifecycleProvider<ActivityEvent> activity) {
         super(view, activity);
     }
 
-    /** The view's JSON, encrypted for the request. */
+    /** Hands the view the reply, or null after a failure. */
+    abstract void deliver(V view, HttpResponse reply);
+
     String body() {
         return AesUtils.AesString(getView().getJsonString());
     }
 
-    void request(Observable<HttpResponse> call, Result result) {
-        HttpRxObservable.getObservable(call).subscribe(new HttpRxObserver<HttpResponse>(getClass().getSimpleName()) {
+    void request(Observable<HttpResponse> call) {
+        HttpRxObservable.getObservable(call, getActivity()).subscribe(new HttpRxObserver<HttpResponse>(getClass().getSimpleName()) {
             @Override
             protected void onStart(Disposable d) {
                 if (getView() != null) {
@@ -41,18 +44,15 @@ abstract class RequestPresenter<V extends IBaseView, A> extends IBasePresenter<V
 
             @Override
             protected void onError(ApiException e) {
-                if (getView() != null) {
-                    getView().closeLoading();
-                    getView().showToast(e.getMsg());
-                    result.show(null);
-                }
+                ToastUtils.showToast(GlobalApplication.getContext(), e.getMsg(), false);
+                onSuccess(null);
             }
 
             @Override
-            protected void onSuccess(HttpResponse reply) {
+            protected void onSuccess(HttpResponse response) {
                 if (getView() != null) {
                     getView().closeLoading();
-                    result.show(reply);
+                    deliver(getView(), response);
                 }
             }
         });

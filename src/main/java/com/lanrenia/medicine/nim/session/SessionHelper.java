@@ -8,12 +8,15 @@ import com.lanrenia.medicine.application.App;
 import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.nim.event.EventSendWXMsg;
 import com.lanrenia.medicine.nim.session.extension.ChangeWxAttachment;
+import com.lanrenia.medicine.nim.session.extension.CompanyAttachment;
 import com.lanrenia.medicine.nim.session.extension.CustomAttachParser;
 import com.lanrenia.medicine.nim.session.extension.ProductAttachment;
 import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderChangeWX;
+import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderCompany;
 import com.lanrenia.medicine.uikit.api.model.session.SessionCustomization;
 import com.lanrenia.medicine.uikit.business.session.actions.ChangeWXAction;
 import com.lanrenia.medicine.uikit.business.session.actions.CompanyAction;
+import com.lanrenia.medicine.uikit.business.session.actions.ProductAction;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -82,8 +85,10 @@ public class SessionHelper {
         SessionCustomization customization = new SessionCustomization();
         changeWXAction = new ChangeWXAction(context, R.drawable.icon_nim_wx, R.string.input_panel_wx);
         customization.actions.add(changeWXAction);
+        customization.actions.add(new ProductAction());
         customization.actions.add(new CompanyAction());
         customization.viewHolders.put(ChangeWxAttachment.class, MsgViewHolderChangeWX.class);
+        customization.viewHolders.put(CompanyAttachment.class, MsgViewHolderCompany.class);
         SessionActivity.start(context, sessionId, sessionType, customization);
     }
 
