@@ -76,9 +76,8 @@ final class Messages {
         });
         s.on("user/user_get_userinfo", c -> {
             JsonObject user = c.str("userid").isEmpty() ? user(s, "AccountName", c.str("accountname")) : user(s, "Id", c.str("userid"));
-            JsonObject info = copy(user, "RealName", "HeadImg", "ResPlace", "Company", "JieShao", "NimID", "PcUsername", "AccountName");
+            JsonObject info = copy(user, "Id", "RealName", "HeadImg", "ResPlace", "Company", "JieShao", "NimID", "PcUsername", "AccountName");
             info.addProperty("linkTel", Server.str(user, user.has("linkTel") ? "linkTel" : "mobile"));
-            info.add("id", user.get("Id"));
             JsonObject row = friend(s, c.user(), Server.str(user, "Id"));
             if (row != null) {
                 info.addProperty("isfriend", 1);
