@@ -74,4 +74,8 @@ public class ApiUtils {
     public static CompanyGuanzhuApi getCompanyGuanzhuApi() {
         return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
     }
+
+    public static MsgApi getMsgApi() {
+        return HQYYRest.getInstance().create(MsgApi.class);
+    }
 }

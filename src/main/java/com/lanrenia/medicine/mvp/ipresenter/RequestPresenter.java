@@ -9,7 +9,8 @@ import com.lanrenia.medicine.http.observer.HttpRxObserver;
 import com.lanrenia.medicine.http.retrofit.HttpResponse;
 import com.lanrenia.medicine.utils.AesUtils;
 import com.lanrenia.medicine.utils.ToastUtils;
-import com.trello.rxlifecycle2.components.RxActivity;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -19,9 +20,9 @@ import io.reactivex.disposables.Disposable;
  * to deliver on the main thread. The account screens show no message passed to showToast, so a
  * failure's message is toasted here, and deliver then gets null.
  */
-abstract class RequestPresenter<V extends IBaseView> extends IBasePresenter<V, RxActivity> {
+abstract class RequestPresenter<V extends IBaseView> extends IBasePresenter<V, LifecycleProvider<ActivityEvent>> {
 
-    RequestPresenter(V view, RxActivity activity) {
+    RequestPresenter(V view, LifecycleProvider<ActivityEvent> activity) {
         super(view, activity);
     }
 
