@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
+
+import stubs.server.Server;
 
 /** What a user does on a screen, for the tests: tap, type, read, follow to the next screen. */
 public final class Ui {
@@ -75,5 +81,42 @@ public final class Ui {
         T picker = Robolectric.buildActivity(type, request.intent).setup().get();
         use.accept(picker);
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Logs the user in and starts the app, as after a login. */
+    public static MainActivity start(ServerRule server, String user) {
+        server.logIn(user);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A row in the server's table from key, value pairs. */
+    public static JsonObject row(Server server, String table, Object... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        server.table(table).add(row);
+        return row;
+    }
+
+    /** The view of the list's row (the row itself for id 0). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T child(RecyclerView list, int row, int id) {
+        idle();
+        View view = list.getChildAt(row);
+        return id == 0 ? (T) view : view.findViewById(id);
+    }
+
+    /** Builds the screen the activity started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

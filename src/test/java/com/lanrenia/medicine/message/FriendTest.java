@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.activity.AddContactActivity;
 import com.lanrenia.medicine.activity.ChatUserdetailActivity;

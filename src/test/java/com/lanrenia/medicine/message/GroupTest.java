@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.activity.GroupChatActivity;
 import com.lanrenia.medicine.activity.GroupDLChatActivity;

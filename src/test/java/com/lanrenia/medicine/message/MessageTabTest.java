@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.activity.ChatUserdetailActivity;
 import com.lanrenia.medicine.activity.GroupDLChatActivity;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.activity.CompanyProductActivity;
 import com.lanrenia.medicine.activity.CompanyProductListActivity;
