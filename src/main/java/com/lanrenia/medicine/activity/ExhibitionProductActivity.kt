@@ -331,7 +331,7 @@ class ExhibitionProductActivity : BaseNewActivity() {
     private val headView: View
         get() {
             val headView = View.inflate(mContext, R.layout.head_banner, null)
-            banner_top = headView.findViewById<View>(R.id.banner) as Banner?
+            banner_top = headView.findViewById<View>(R.id.banner_top) as Banner?
             if (banner_top != null) {
                 // Height is width/9*4 in integer steps, so a 1080 px wide screen gives 120*4 = 480
                 // px.

@@ -5,15 +5,15 @@ package com.lanrenia.medicine.bean
  * 21 vars, so changing one changes the hash.
  */
 data class ExhibitionBean(
-    var DaiLiNum :Int = 0,
-    var ExpoName : String? = null,
-    var PcUsername : String? = null,
-    var Subject : String? = null,
+    var daiLiNum :Int = 0,
+    var expoName : String? = null,
+    var pcUsername : String? = null,
+    var subject : String? = null,
     var image : String? = null,
     var flag : Int? = 0,
     var Isdel : Int? = 0,
     var Shenhe : Int? = 0,
-    var Activation : Int? = 0,
+    var activation : Int? = 0,
     var isopencontact : Int? = 0,
     var danwei : String? = null,
     var time : String? = null,
@@ -23,7 +23,7 @@ data class ExhibitionBean(
     var x_gg : String? = null,
     var newhit : String? = null,
     var Id : String? = null,
-    var ProId : String? = null,
-    var ExpoId : String? = null,
+    var proId : String? = null,
+    var expoId : String? = null,
     var AddTime : String? = null
 )
