@@ -624,4 +624,11 @@ interface HQYYApi {
     @POST("product/get_sametype_pro_list")
     fun getSamePro(@Field("jsonstr") parm: String): Flowable<ArrayList<MyProductBean.JsonData>>
 
+    /**
+     * 产品发红包
+     */
+    @FormUrlEncoded
+    @POST("jifen/add_redpacket")
+    fun addRedpacket(@Field("jsonstr") parm: String): Flowable<String>
+
 }

@@ -26,7 +26,7 @@ import com.lanrenia.medicine.R
 import com.lanrenia.medicine.adapter.FragmentAdapter
 import com.lanrenia.medicine.customview.WaitDialog
 import com.lanrenia.medicine.eventbus.AnyEventMyPdtList
-import com.lanrenia.medicine.fragment.MyPublishProFragment
+import com.lanrenia.medicine.fragment.MyProductFragment
 import com.lanrenia.medicine.utils.AesUtils
 import com.lanrenia.medicine.utils.NoFastClickUtils
 import com.lanrenia.medicine.utils.ToastUtils
@@ -63,10 +63,10 @@ class MyProductListActivity : BaseNewActivity() {
 
         //Fragment集合
         val mFragments = ArrayList<Fragment>()
-        val approvedFragment = MyPublishProFragment()
-        val reviewingFragment = MyPublishProFragment()
-        val failedFragment = MyPublishProFragment()
-        val redPacketFragment = MyPublishProFragment()
+        val approvedFragment = MyProductFragment()
+        val reviewingFragment = MyProductFragment()
+        val failedFragment = MyProductFragment()
+        val redPacketFragment = MyProductFragment()
 
         val approvedBundle = Bundle()
         // The "shenhe" values 1, 0, 5 and -1 go with the four tabs in title order. Reordering the
@@ -213,7 +213,7 @@ class MyProductListActivity : BaseNewActivity() {
 
         findViewById<ViewPager>(R.id.mViewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                (mFragmentAdapteradapter?.getItem(position) as MyPublishProFragment?)?.requestData()
+                (mFragmentAdapteradapter?.getItem(position) as MyProductFragment?)?.requestData()
                 // The refresh button appears only on the first tab.
                 if (position != 0) {
                     findViewById<Button>(R.id.btn_refresh).visibility = View.GONE

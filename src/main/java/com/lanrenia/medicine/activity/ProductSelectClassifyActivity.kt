@@ -98,7 +98,7 @@ class ProductSelectClassifyActivity : BaseNewActivity() {
                                 data.nextClassList?.let {
                                     // Removed before preselection, so a dropped entry can never be
                                     // marked selected.
-                                    it.removeAt(0)
+                                    if (it.isNotEmpty()) it.removeAt(0)
                                 }
                             }
 

@@ -162,6 +162,8 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
         }
         mStringList.clear();
         mStringList.addAll(mTypeBeanList);
+        // The selection of the class shown before goes, so no key is left past this list's end.
+        isSelected.clear();
         mMultiSelectAdapter = new MultiSelectAdapter(this, mStringList, true);
         // Position 0 acts as the "all" entry. It is checked when type2 is empty, "null" or "全部",
         // and unchecked otherwise.

@@ -74,4 +74,20 @@ public class ApiUtils {
     public static CompanyGuanzhuApi getCompanyGuanzhuApi() {
         return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
     }
+
+    public static ProductApi getProductApi() {
+        return HQYYRest.getInstance().create(ProductApi.class);
+    }
+
+    public static SortProductBigApi getSortProductBigApi() {
+        return HQYYRest.getInstance().create(SortProductBigApi.class);
+    }
+
+    public static SortProductSmallApi getSortProductSmallApi() {
+        return HQYYRest.getInstance().create(SortProductSmallApi.class);
+    }
+
+    public static UpdateProductImgApi getUpdateProductImgApi() {
+        return HQYYRest.getInstance().create(UpdateProductImgApi.class);
+    }
 }
