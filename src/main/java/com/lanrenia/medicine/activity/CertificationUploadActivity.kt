@@ -74,7 +74,7 @@ class CertificationUploadActivity : BaseNewActivity() {
 
         intent?.run a@{
             bean = intent.getSerializableExtra("info") as CertificationInfoBean?
-            type= intent.getIntExtra("type",0)
+            this@CertificationUploadActivity.type= intent.getIntExtra("type",0)
             bean?.run b@{
                 // An id of 0 means no saved certificate, so the placeholder stays and no fields
                 // are filled.
@@ -195,7 +195,7 @@ class CertificationUploadActivity : BaseNewActivity() {
             1->findViewById<TextView>(R.id.mTvRemake).text="已审核  "
             2->findViewById<TextView>(R.id.mTvRemake).text="不合格  "+bean?.shengheinfo
         }
-        findViewById<CheckBox>(R.id.checkbox).setChecked(bean?.isShow()==1)
+        findViewById<CheckBox>(R.id.checkbox).setChecked(bean?.isShow==1)
         if (TextUtils.isEmpty(bean?.zsimage)) {
             findViewById<TextView>(R.id.txtzhizhao).setVisibility(View.VISIBLE)
         } else {
@@ -233,7 +233,7 @@ class CertificationUploadActivity : BaseNewActivity() {
         now.time = Date()
         // The end date may be chosen up to fifty years ahead.
         now.add(Calendar.YEAR,50)
-        if (tv_start.text.toString().trim() == "请选择开始时间") {
+        if (tv_start.text.toString().trim() == "请选择") {
             ToastUtils.showToast(GlobalApplication.getContext(), "请选择开始时间", false)
             return
         }
