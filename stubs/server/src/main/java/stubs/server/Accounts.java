@@ -48,6 +48,8 @@ final class Accounts {
             user.addProperty("daili_sort", c.str("daili_sort"));
             user.addProperty("tjcode", c.str("tjcode"));
             user.addProperty("IsDaiLi", 0);
+            // a registered account is a main account (IsPrimary), which may publish products
+            user.addProperty("IsPrimary", true);
             c.msg = "注册成功";
             return null;
         });

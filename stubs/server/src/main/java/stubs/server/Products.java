@@ -157,6 +157,7 @@ final class Products {
             long cents = surplus == 1 ? left : left / surplus;
             packet.addProperty("Surplus", (left - cents) / 100.0);
             packet.addProperty("SurplusCount", surplus - 1);
+            product(s, c).addProperty("isRedpacketFinish", surplus == 1);
             String money = String.format("%.2f", cents / 100.0);
             JsonObject note = new JsonObject();
             note.addProperty("proid", Server.str(packet, "proid"));
@@ -233,8 +234,9 @@ final class Products {
     /**
      * The products the request asks for, but the one it names: by owner (userid, the owner's
      * pcusername when given),
-     * approval (shenhe, approved ones when not sent), subject, class (a top class takes in its
-     * classes), province, city and leixin ("1" with a red packet, "2" of a VIP seller).
+     * approval (shenhe, approved ones when not sent, -1 approved ones with a red packet), subject,
+     * class (a top class takes in its classes), province, city and leixin ("1" with a red packet,
+     * "2" of a VIP seller).
      */
     private static List<JsonObject> products(Server s, Call c, String owner) {
         List<String> classes = new ArrayList<>(List.of(c.str("classid")));
@@ -247,7 +249,8 @@ final class Products {
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject product : c.filter(s.table("products"), "userid", "province", "city")) {
-            boolean match = Server.str(product, "shenhe").equals(c.str("shenhe").isEmpty() ? "1" : c.str("shenhe"))
+            boolean match = Server.str(product, "shenhe").equals(c.str("shenhe").isEmpty() || c.str("shenhe").equals("-1") ? "1" : c.str("shenhe"))
+                    && (!c.str("shenhe").equals("-1") || Server.str(product, "isRedpacket").equals("true"))
                     && !Server.str(product, "id").equals(c.str("proid"))
                     && (owner.isEmpty() || owner.equals(Server.str(product, "PcUsername")))
                     && Server.str(product, "Subject").contains(c.str("subject"))
