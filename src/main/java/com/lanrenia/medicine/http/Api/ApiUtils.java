@@ -75,6 +75,10 @@ public class ApiUtils {
         return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
     }
 
+    public static MsgApi getMsgApi() {
+        return HQYYRest.getInstance().create(MsgApi.class);
+    }
+
     public static ProductApi getProductApi() {
         return HQYYRest.getInstance().create(ProductApi.class);
     }
