@@ -2,6 +2,10 @@ package com.lanrenia.medicine.product;
 
 import static com.lanrenia.medicine.product.ProductTest.open;
 import static com.lanrenia.medicine.product.ProductTest.rows;
+import static com.lanrenia.medicine.Ui.click;
+import static com.lanrenia.medicine.Ui.pick;
+import static com.lanrenia.medicine.Ui.text;
+import static com.lanrenia.medicine.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +17,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.CertificationListActivity;
 import com.lanrenia.medicine.activity.CityMultActivity;
 import com.lanrenia.medicine.activity.CompanyProductActivity;
@@ -41,7 +45,6 @@ import com.lanrenia.medicine.activity.ProductTypeActivity;
 import com.lanrenia.medicine.activity.PublishProductActivity;
 import com.lanrenia.medicine.application.App;
 import com.lanrenia.medicine.bean.ClassifyBean;
-import com.lanrenia.medicine.fragment.MyProductFragment;
 import com.lanrenia.medicine.utils.NoFastClickUtils;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -77,10 +80,7 @@ public class PublishTest {
         user.addProperty("Company", "华康制药");
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("IsPrimary", true).commit();
         if (certified) {
-            JsonObject certificate = new JsonObject();
-            certificate.addProperty("userid", App.userId);
-            certificate.addProperty("shenghe", 1);
-            server.get().table("certificates").add(certificate);
+            Ui.row(server.get(), "certificates", "userid", App.userId, "shenghe", 1);
         }
         return user;
     }
@@ -98,24 +98,10 @@ public class PublishTest {
         return next[0];
     }
 
-    private static <T extends Activity> T build(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void fill(Activity activity, int... ids) {
         for (int id : ids) {
             ((EditText) activity.findViewById(id)).setText("填" + id);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; the main looper then runs, as after a real one (a bound view takes no second tap before). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ticks a row of a class picker as a finger does (the box takes only pressed changes). */
@@ -125,12 +111,12 @@ public class PublishTest {
         box.performClick();
     }
 
-    /** "发布" on my products, the second second-long burst of taps of the test run included. */
+    /** "发布" on my products; it takes no tap within a second of the last, so that one is forgotten first. */
     private static void publishTap(MyProductListActivity list) throws ReflectiveOperationException {
         java.lang.reflect.Field last = NoFastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        click(list.findViewById(R.id.tv_right));
+        click(list, R.id.tv_right);
     }
 
     private static RecyclerView tab(MyProductListActivity list, int shenhe) {
@@ -147,22 +133,21 @@ public class PublishTest {
         seller(true);
         MyProductListActivity list = open(MyProductListActivity.class, new Intent());
         publishTap(list);
-        PublishProductActivity publish = build(PublishProductActivity.class, started(list));
+        PublishProductActivity publish = Robolectric.buildActivity(PublishProductActivity.class, started(list)).setup().get();
         assertEquals("产品发布", text(publish, R.id.tv_title));
 
-        click(publish.findViewById(R.id.product_type_rl));
-        Intent toClasses = shadowOf(publish).getNextStartedActivity();
-        ProductSelectClassifyActivity classes = build(ProductSelectClassifyActivity.class, toClasses);
-        RecyclerView right = classes.findViewById(R.id.rl_right);
-        assertEquals("抗感染;心血管;", rows(right, 2, R.id.tv_device_name));
-        press(right, 1);
-        click(classes.findViewById(R.id.tv_right));
-        shadowOf(publish).receiveResult(toClasses, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        click(publish, R.id.product_type_rl);
+        pick(publish, ProductSelectClassifyActivity.class, classes -> {
+            RecyclerView right = classes.findViewById(R.id.rl_right);
+            assertEquals("抗感染;心血管;", rows(right, 2, R.id.tv_device_name));
+            press(right, 1);
+            click(classes, R.id.tv_right);
+        });
         assertEquals("心血管", text(publish, R.id.product_type_tv));
 
         fill(publish, R.id.name_edit, R.id.spec_edit, R.id.vender_edit, R.id.agent_edit, R.id.approve_edit, R.id.yongtu_edit, R.id.sale_edit);
         ((CheckBox) publish.findViewById(R.id.istype_cb)).setChecked(true);
-        click(publish.findViewById(R.id.next_btn));
+        click(publish, R.id.next_btn);
         Intent toSettings = started(publish);
         JsonObject product = server.get().table("products").get(0);
         assertEquals(ProductSettingActivity.class.getName(), toSettings.getComponent().getClassName());
@@ -191,11 +176,11 @@ public class PublishTest {
         assertEquals("发布产品前请先上传资质，审核通过后即可发布", toCertificates.getStringExtra("message"));
 
         PublishProductActivity publish = open(PublishProductActivity.class, new Intent().putExtra("set_type", "add"));
-        click(publish.findViewById(R.id.next_btn));
+        click(publish, R.id.next_btn);
         assertTrue(ShadowToast.showedToast("请选择产品类型"));
         ((TextView) publish.findViewById(R.id.product_type_tv)).setText("心血管");
         fill(publish, R.id.name_edit, R.id.spec_edit, R.id.vender_edit, R.id.agent_edit, R.id.approve_edit, R.id.yongtu_edit);
-        click(publish.findViewById(R.id.next_btn));
+        click(publish, R.id.next_btn);
         assertTrue(ShadowToast.showedToast("零售价不能为空"));
         assertEquals(0, server.get().table("products").size());
     }
@@ -209,23 +194,22 @@ public class PublishTest {
         ProductSettingActivity settings = controller.get();
         ServerRule.await(() -> text(settings, R.id.product_zc_tv).equals("未设置"));
 
-        click(settings.findViewById(R.id.product_zc_rl));
-        ProductPolicyActivity policy = build(ProductPolicyActivity.class, started(settings));
-        ((EditText) policy.findViewById(R.id.zhengce_edit)).setText("省级代理，首批30件");
-        click(policy.findViewById(R.id.right_tv));
+        click(settings, R.id.product_zc_rl);
+        ProductPolicyActivity policy = Ui.open(settings, ProductPolicyActivity.class).get();
+        type(policy, R.id.zhengce_edit, "省级代理，首批30件");
+        click(policy, R.id.right_tv);
         ServerRule.await(policy::isFinishing);
         assertEquals("省级代理，首批30件", product.get("zc").getAsString());
 
-        click(settings.findViewById(R.id.product_quyu_rl));
-        ProductAreaActivity areas = build(ProductAreaActivity.class, started(settings));
+        click(settings, R.id.product_quyu_rl);
+        ProductAreaActivity areas = Ui.open(settings, ProductAreaActivity.class).get();
         RecyclerView provinces = areas.findViewById(R.id.recyclerview);
         ServerRule.await(() -> provinces.getChildCount() > 0 && !((com.scwang.smartrefresh.layout.SmartRefreshLayout) areas.findViewById(R.id.refreshLayout)).isRefreshing());
         provinces.getChildAt(0).performClick();
-        Intent toCities = shadowOf(areas).getNextStartedActivity();
-        CityMultActivity cities = build(CityMultActivity.class, toCities);
-        ((RecyclerView) cities.findViewById(R.id.rv_content)).getChildAt(0).performClick();
-        click(cities.findViewById(R.id.tv_right));
-        shadowOf(areas).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pick(areas, CityMultActivity.class, cities -> {
+            Ui.clickRow(cities, R.id.rv_content, 0);
+            click(cities, R.id.tv_right);
+        });
         AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(price).getView()).setText("12.5");
         price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -233,18 +217,15 @@ public class PublishTest {
         assertEquals("[{\"province\":\"北京市\",\"city\":\"北京市\",\"jiage\":12.5}]", product.get("ProAreaList").toString());
         ServerRule.await(() -> ((TextView) provinces.getChildAt(0).findViewById(android.R.id.text2)).getText().toString().equals("北京市  ￥12.5"));
 
-        click(settings.findViewById(R.id.product_photo_rl));
-        ProductImgsActivity photos = build(ProductImgsActivity.class, started(settings));
-        click(photos.findViewById(R.id.add_photo));
-        Intent toPicker = shadowOf(photos).getNextStartedActivity();
+        click(settings, R.id.product_photo_rl);
+        ProductImgsActivity photos = Ui.open(settings, ProductImgsActivity.class).get();
         File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "box.jpg");
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ImageGridActivity picker = build(ImageGridActivity.class, toPicker);
-        picker.getListView().performItemClick(null, 0, 0);
-        shadowOf(photos).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        click(photos.findViewById(R.id.keep_btn));
+        click(photos, R.id.add_photo);
+        pick(photos, ImageGridActivity.class, picker -> picker.getListView().performItemClick(null, 0, 0));
+        click(photos, R.id.keep_btn);
         ServerRule.await(photos::isFinishing);
         assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}), product.get("image").getAsString());
 
@@ -265,15 +246,15 @@ public class PublishTest {
         ProductSettingActivity settings = open(ProductSettingActivity.class, new Intent().putExtra("proid", 1).putExtra("isShare", true));
         ServerRule.await(() -> text(settings, R.id.product_photo_tv).equals("未上传"));
 
-        click(settings.findViewById(R.id.product_set_rl));
-        PublishProductActivity edit = build(PublishProductActivity.class, shadowOf(settings).getNextStartedActivity());
+        click(settings, R.id.product_set_rl);
+        PublishProductActivity edit = Ui.open(settings, PublishProductActivity.class).get();
         assertEquals("产品设置", text(edit, R.id.tv_title));
         assertEquals("心血管", text(edit, R.id.product_type_tv));
         assertEquals("盒装", text(edit, R.id.agent_edit));
         assertEquals("一日三次", text(edit, R.id.yongfa_edit));
         assertTrue(((CheckBox) edit.findViewById(R.id.istype_cb)).isChecked());
         fill(edit, R.id.name_edit, R.id.spec_edit, R.id.vender_edit, R.id.approve_edit, R.id.yongtu_edit, R.id.sale_edit);
-        click(edit.findViewById(R.id.next_btn));
+        click(edit, R.id.next_btn);
         ServerRule.await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("更新成功"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -281,7 +262,7 @@ public class PublishTest {
         assertEquals("盒装", product.get("x_bz").getAsString());
         assertEquals("12", product.get("classid").getAsString());
 
-        click(settings.findViewById(R.id.preview_tv));
+        click(settings, R.id.preview_tv);
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(ProductDetailNewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("proid", 0));
@@ -304,7 +285,7 @@ public class PublishTest {
         press(right, 2);
         press(right, 3);
         assertTrue(ShadowToast.showedToast("最多选择三个分类"));
-        click(select.findViewById(R.id.tv_right));
+        click(select, R.id.tv_right);
         List<String> chosen = new ArrayList<>();
         for (ClassifyBean bean : (ArrayList<ClassifyBean>) shadowOf(select).getResultIntent().getSerializableExtra("selectClassify")) {
             chosen.add(bean.getId());
@@ -318,7 +299,7 @@ public class PublishTest {
         ((RecyclerView) type.findViewById(R.id.recyclerView1)).getChildAt(2).performClick();
         assertEquals("全部;营养补充;", rows(names, 2, R.id.tv_device_name));
         names.getChildAt(1).performClick();
-        click(type.findViewById(R.id.tv_right));
+        click(type, R.id.tv_right);
         assertEquals(1, shadowOf(type).getResultCode());
         assertEquals("保健品,营养补充", shadowOf(type).getResultIntent().getStringExtra("type"));
     }
@@ -352,7 +333,7 @@ public class PublishTest {
         ServerRule.await(() -> reviewing.getAdapter().getItemCount() == 0);
         assertEquals(3, server.get().table("products").size());
 
-        click(list.findViewById(R.id.btn_refresh));
+        click(list, R.id.btn_refresh);
         ServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         assertEquals("刷新成功，您的2个产品已排到最前", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(9, server.get().table("products").get(2).get("id").getAsInt());
