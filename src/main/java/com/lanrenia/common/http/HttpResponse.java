@@ -22,4 +22,8 @@ public class HttpResponse<T> {
     public String getMessage() {
         return message;
     }
+
+    public T getData() {
+        return data;
+    }
 }

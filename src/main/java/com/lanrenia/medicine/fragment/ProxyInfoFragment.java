@@ -89,7 +89,7 @@ public class ProxyInfoFragment extends BaseFragment implements ProxyInfoView, Ar
     /**
      * Index of the selected item in each filter grid. A value of -1 means nothing is selected.
      */
-    private int Aposition3, Aposition4;
+    private int Aposition3 = -1, Aposition4 = -1;
     private List<String> stringList3, stringList4;
     private Dialog dialog;
     private String province = "", city = "";
@@ -315,6 +315,7 @@ public class ProxyInfoFragment extends BaseFragment implements ProxyInfoView, Ar
 
                 strc = "";
                 strd = "";
+                Aposition3 = Aposition4 = -1;
             }
         });
 

@@ -99,7 +99,7 @@ final class Accounts {
     }
 
     /** A new code for the request's mobile, in place of an earlier one. */
-    private static Object sendCode(Server s, Call c) {
+    static Object sendCode(Server s, Call c) {
         String mobile = c.str("mobile");
         s.table("codes").removeAll(s.where("codes", "mobile", mobile));
         JsonObject code = new JsonObject();
@@ -111,7 +111,7 @@ final class Accounts {
     }
 
     /** The request's yzm must be the code last sent to mobile; it is used up. */
-    private static void checkCode(Server s, Call c, String mobile) {
+    static void checkCode(Server s, Call c, String mobile) {
         List<JsonObject> codes = s.where("codes", "mobile", mobile);
         if (codes.isEmpty() || !Server.str(codes.get(0), "code").equals(c.str("yzm"))) {
             throw new Server.Fail("验证码错误");

@@ -58,4 +58,16 @@ public class ApiUtils {
     public static UpdatePwdApi getUpdatePwdApi() {
         return HQYYRest.getInstance().create(UpdatePwdApi.class);
     }
+
+    public static ProxyApi getProxyApi() {
+        return HQYYRest.getInstance().create(ProxyApi.class);
+    }
+
+    public static UserDetialApi getUserDetialApi() {
+        return HQYYRest.getInstance().create(UserDetialApi.class);
+    }
+
+    public static UpdateFriendStateApi getUpdateFriendStateApi() {
+        return HQYYRest.getInstance().create(UpdateFriendStateApi.class);
+    }
 }

@@ -1,0 +1,299 @@
+package com.lanrenia.medicine.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrenia.medicine.MainActivity;
+import com.lanrenia.medicine.R;
+import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.activity.MyProxyActivity;
+import com.lanrenia.medicine.activity.ProxyInfoActivity;
+import com.lanrenia.medicine.activity.ProxyLibraryActivity;
+import com.lanrenia.medicine.activity.PublishProxyActivity;
+import com.lanrenia.medicine.activity.SearchActivity;
+import com.lanrenia.medicine.activity.UserDetailActivity;
+import com.lanrenia.medicine.fragment.SearchAgentFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentsTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The app's start, which loads the channels and drug categories the filters offer. */
+    private void start() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ServerRule.await(() -> app.getSharedPreferences("DATA_SET", Context.MODE_PRIVATE).contains("channel"));
+    }
+
+    /** An agent request as the server keeps it, newest first. */
+    private JsonObject request(String content, String province, String city, String channels, String yptype, int shenhe, String userid) {
+        JsonObject row = new JsonObject();
+        String[] keys = {"content", "proname", "realname", "mobile", "province", "city", "channels", "yptype", "userid"};
+        String[] values = {content, "阿莫西林胶囊", "李四", "13900000000", province, city, channels, yptype, userid};
+        for (int i = 0; i < keys.length; i++) {
+            row.addProperty(keys[i], values[i]);
+        }
+        row.addProperty("shenhe", shenhe);
+        row.addProperty("addtime", Server.date(System.currentTimeMillis()));
+        server.get().table("dailis").add(0, row);
+        return row;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void toast(String text) {
+        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the list under root shows these texts (view id text) in its rows. */
+    private static void shows(View root, int list, int text, String... rows) {
+        ServerRule.await(() -> {
+            RecyclerView view = root.findViewById(list);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; view.getVisibility() == View.VISIBLE && i < view.getChildCount(); i++) {
+                if (view.getChildAt(i).findViewById(text) != null) {
+                    shown.add(text(view.getChildAt(i), text));
+                }
+            }
+            return shown.equals(Arrays.asList(rows));
+        });
+    }
+
+    /** Picks in the area drop-down: the province, then the city ("全省" for all of it). */
+    private void area(String province, String city) {
+        LinearLayout lists = (LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < 2; i++) {
+            AdapterView<?> list = (AdapterView<?>) lists.getChildAt(i);
+            for (int position = 0; position < list.getAdapter().getCount(); position++) {
+                if (list.getAdapter().getItem(position).equals(i == 0 ? province : city)) {
+                    list.performItemClick(null, position, position);
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickCell(View root, int grid, int position) {
+        GridView view = root.findViewById(grid);
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+    }
+
+    /** Taps filter cells (grid, position pairs) in the latest dialog, then the button. */
+    private static void filter(int button, int... cells) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < cells.length; i += 2) {
+            clickCell(dialog, cells[i], cells[i + 1]);
+        }
+        dialog.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSearchOnTheAgentTabOpensAgentInfoWithTheKeywordAndTheHistoryPickerSearchesAgain() {
+        start();
+        request("诚招阿莫西林代理", "河北省", "石家庄市", "医院", "化学药", 1, "1");
+        request("感冒灵招商", "河南省", "郑州市", "药店", "中成药", 1, "1");
+        request("阿莫西林待审", "河北省", "石家庄市", "医院", "化学药", 0, "1");
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchAgentFragment()).commitNow();
+        type(tab, R.id.search_edit, "诚招");
+        click(tab, R.id.cancel_tv);
+
+        ProxyInfoActivity info = Robolectric.buildActivity(ProxyInfoActivity.class, started(tab, ProxyInfoActivity.class)).setup().get();
+        View page = info.findViewById(android.R.id.content);
+        shows(page, R.id.recyclerView, R.id.tv_content, "诚招阿莫西林代理");
+        assertEquals("诚招", text(page, R.id.tv_search));
+        assertEquals("李四 13900000000", text(page, R.id.tv_name));
+
+        click(info, R.id.Linear_Serach);
+        ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
+        SearchActivity history = Robolectric.buildActivity(SearchActivity.class, search.intent).setup().get();
+        shows(history.findViewById(android.R.id.content), R.id.recycler_view, R.id.tv_name, "诚招");
+        type(history, R.id.search_edit, "无此药");
+        click(history, R.id.cancel_tv);
+        shadowOf(info).receiveResult(search.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        shows(page, R.id.recyclerView, R.id.tv_content);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("无此药", text(page, R.id.tv_search));
+    }
+
+    @Test
+    public void agentInfoNarrowsByAreaAndFilterAndResetClearsTheFilter() {
+        start();
+        request("石家庄招代理", "河北省", "石家庄市", "医院", "中成药", 1, "1");
+        request("郑州招代理", "河南省", "郑州市", "药店", "化学药", 1, "1");
+        request("唐山招代理", "河北省", "唐山市", "医院,药店", "化学药", 1, "1");
+        ProxyInfoActivity info = Robolectric.buildActivity(ProxyInfoActivity.class).setup().get();
+        View page = info.findViewById(android.R.id.content);
+        shows(page, R.id.recyclerView, R.id.tv_content, "唐山招代理", "郑州招代理", "石家庄招代理");
+        assertEquals("代理信息", text(page, R.id.title_text));
+
+        click(info, R.id.Linear_Province);
+        area("河北省", "全省");
+        shows(page, R.id.recyclerView, R.id.tv_content, "唐山招代理", "石家庄招代理");
+        assertEquals("河北省", text(page, R.id.tv_Province));
+        // the first tap on the first cell (中成药) chooses it
+        click(info, R.id.Linear_filter);
+        filter(R.id.fliter_ok_btn, R.id.fliter4_gridview, 0);
+        shows(page, R.id.recyclerView, R.id.tv_content, "石家庄招代理");
+        click(info, R.id.Linear_filter);
+        filter(R.id.fliter_reset_btn);
+        filter(R.id.fliter_ok_btn);
+        shows(page, R.id.recyclerView, R.id.tv_content, "唐山招代理", "石家庄招代理");
+
+        click(info, R.id.left_tv);
+        started(info, MyProxyActivity.class);
+    }
+
+    @Test
+    public void theAgentLibraryPagesAgentsNarrowsThemAndARowOpensTheAgentsPage() {
+        start();
+        for (int i = 0; i < 12; i++) {
+            JsonObject agent = server.get().addUser("agent" + i, "abc12345");
+            String[] settings = {"RealName", "代理" + i, "Company", "康安药业", "czd", i == 0 ? "河南省,郑州市" : "河北省,石家庄市",
+                    "daili_type", i < 2 ? "中成药" : "化学药", "qudao", "医院,药店", "IsDaiLi", i == 11 ? "0" : "1"};
+            for (int k = 0; k < settings.length; k += 2) {
+                agent.addProperty(settings[k], settings[k + 1]);
+            }
+        }
+        ProxyLibraryActivity library = Robolectric.buildActivity(ProxyLibraryActivity.class).setup().get();
+        RecyclerView list = library.findViewById(R.id.recycler_view);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = library.findViewById(R.id.refreshLayout);
+        for (float[] touch : new float[][]{{0, 400}, {1, 100}}) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, (int) touch[0], 10, touch[1], 0));
+        }
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 11);
+
+        click(library, R.id.LinearFilter);
+        filter(R.id.fliter_ok_btn, R.id.fliter4_gridview, 0);
+        shows(library.findViewById(android.R.id.content), R.id.recycler_view, R.id.tv_name, "代理0", "代理1");
+        click(library, R.id.LinearProvince);
+        area("河南省", "郑州市");
+        shows(library.findViewById(android.R.id.content), R.id.recycler_view, R.id.tv_name, "代理0");
+        assertEquals("代理区域：河南省,郑州市", text(list.getChildAt(0), R.id.tv_place));
+
+        list.getChildAt(0).performClick();
+        Intent page = started(library, UserDetailActivity.class);
+        assertEquals(10, page.getIntExtra("info", 0));
+        assertEquals("代理0", page.getStringExtra("nickname"));
+        assertEquals(server.get().where("users", "AccountName", "agent0").get(0).get("Id").getAsString(), page.getStringExtra("touserid"));
+    }
+
+    @Test
+    public void publishingFromMyRequestsChecksEachFieldAndTheCodeThenShowsItUnderReview() {
+        start();
+        server.logIn("13800000010");
+        MyProxyActivity mine = Robolectric.buildActivity(MyProxyActivity.class).setup().get();
+        click(mine, R.id.mRightTv);
+        Intent intent = started(mine, PublishProxyActivity.class);
+        assertEquals(0, intent.getIntExtra("type", -1));
+        PublishProxyActivity publish = Robolectric.buildActivity(PublishProxyActivity.class, intent).setup().get();
+
+        click(publish, R.id.mRightTv);
+        toast("内容不能为空");
+        type(publish, R.id.content_edit, "求阿莫西林河北代理");
+        assertEquals("9/200", text(publish.getWindow().getDecorView(), R.id.text));
+        type(publish, R.id.product_edit, "阿莫西林胶囊");
+        type(publish, R.id.name_edit, "张三");
+        type(publish, R.id.phone_edit, "13800000010");
+        click(publish, R.id.mRightTv);
+        toast("验证码不能为空");
+        click(publish, R.id.getcode_text);
+        toast("发送成功");
+        type(publish, R.id.code_edit, "0");
+        click(publish, R.id.place_rl);
+        area("河北省", "石家庄市");
+        clickCell(publish.getWindow().getDecorView(), R.id.proxy_type_gridview, 0);
+        clickCell(publish.getWindow().getDecorView(), R.id.channel_gridview, 1);
+        clickCell(publish.getWindow().getDecorView(), R.id.channel_gridview, 0);
+        click(publish, R.id.mRightTv);
+        toast("验证码错误");
+        type(publish, R.id.code_edit, Server.str(server.get().table("codes").get(0), "code"));
+        click(publish, R.id.mRightTv);
+        ServerRule.await(publish::isFinishing);
+        assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        JsonObject row = server.get().table("dailis").get(0);
+        assertEquals("石家庄市", Server.str(row, "city"));
+        assertEquals("中成药", Server.str(row, "yptype"));
+        assertEquals("药店,医院", Server.str(row, "channels"));
+        Fragment underReview = mine.getSupportFragmentManager().getFragments().get(1);
+        shows(underReview.getView(), R.id.recyclerView, R.id.tv_content, "求阿莫西林河北代理");
+    }
+
+    @Test
+    public void myRequestsShowEachReviewStateInItsTabAndTheButtonReloadsThem() {
+        String me = server.logIn("13800000011").get("Id").getAsString();
+        JsonObject pending = request("审核中的", "河北省", "石家庄市", "医院", "中成药", 0, me);
+        request("不合格的", "河北省", "石家庄市", "医院", "中成药", 5, me);
+        request("已审核的", "河北省", "石家庄市", "医院", "中成药", 1, me);
+        request("别人的", "河北省", "石家庄市", "医院", "中成药", 1, "0");
+        MyProxyActivity mine = Robolectric.buildActivity(MyProxyActivity.class).setup().get();
+        List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
+        String[][] shown = {{"已审核", "已审核的"}, {"审核中", "审核中的"}, {"不合格", "不合格的"}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(shown[i][0], ((android.support.design.widget.TabLayout) mine.findViewById(R.id.mTabLayout)).getTabAt(i).getText());
+            shows(tabs.get(i).getView(), R.id.recyclerView, R.id.tv_content, shown[i][1]);
+        }
+        pending.addProperty("shenhe", 1);
+        click(mine, R.id.btn_refresh);
+        shows(tabs.get(0).getView(), R.id.recyclerView, R.id.tv_content, "已审核的", "审核中的");
+        shows(tabs.get(1).getView(), R.id.recyclerView, R.id.tv_content);
+    }
+}
