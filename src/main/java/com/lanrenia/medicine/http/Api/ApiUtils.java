@@ -59,6 +59,18 @@ public class ApiUtils {
         return HQYYRest.getInstance().create(UpdatePwdApi.class);
     }
 
+    public static NewsApi getNewsApi() {
+        return HQYYRest.getInstance().create(NewsApi.class);
+    }
+
+    public static ZhongbiaoApi getZhongbiaoApi() {
+        return HQYYRest.getInstance().create(ZhongbiaoApi.class);
+    }
+
+    public static YibaoApi getYibaoApi() {
+        return HQYYRest.getInstance().create(YibaoApi.class);
+    }
+
     public static ProxyApi getProxyApi() {
         return HQYYRest.getInstance().create(ProxyApi.class);
     }
