@@ -71,6 +71,10 @@ public class ApiUtils {
         return HQYYRest.getInstance().create(YibaoApi.class);
     }
 
+    public static CompanyGuanzhuApi getCompanyGuanzhuApi() {
+        return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
+    }
+
     public static ProxyApi getProxyApi() {
         return HQYYRest.getInstance().create(ProxyApi.class);
     }
