@@ -11,11 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lanrenia.common.http.HQYYRest;
-import com.lanrenia.common.http.RxSchedulers;
 import com.lanrenia.common.utils.PermissionActivity;
 import com.lanrenia.common.utils.PermissionCallback;
-import com.lanrenia.medicine.HQYYApi;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.base.BaseActivity;
 import com.lanrenia.medicine.bean.UserDetialBean;
@@ -35,8 +32,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * A user's page, opened with the user's id as "touserid" and name as "nickname": the details
- * (name, company, place, introduction), then message, call and add as a friend. Opening it records
- * a visit to that user.
+ * (name, company, place, introduction), then message, call and add as a friend.
  */
 public class UserDetailActivity extends BaseActivity {
 
@@ -93,10 +89,6 @@ public class UserDetailActivity extends BaseActivity {
             }
         }
         mWebView.loadDataWithBaseURL(null, page.toString(), "text/html", "utf-8", null);
-        HQYYRest.getInstance().create(HQYYApi.class).addVister(params("pcusername", user.getPcUsername()))
-                .compose(RxSchedulers.compose()).subscribe(reply -> {
-                }, e -> {
-                });
         mMsgTextView.setOnClickListener(v -> SessionHelper.startP2PSession(this, user.getNimID()));
         mCallTextView.setOnClickListener(v -> PermissionActivity.request(this, new String[]{Manifest.permission.CALL_PHONE},
                 "permission_call_phone", new PermissionCallback() {
