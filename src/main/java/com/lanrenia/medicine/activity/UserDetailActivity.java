@@ -10,29 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanrenia.common.utils.PermissionActivity;
 import com.lanrenia.common.utils.PermissionCallback;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.base.BaseActivity;
 import com.lanrenia.medicine.bean.UserDetialBean;
-import com.lanrenia.medicine.http.Api.ApiUtils;
-import com.lanrenia.medicine.http.exception.ExceptionEngine;
-import com.lanrenia.medicine.http.observer.HttpRxObservable;
-import com.lanrenia.medicine.http.retrofit.HttpResponse;
 import com.lanrenia.medicine.nim.session.SessionHelper;
-import com.lanrenia.medicine.utils.AesUtils;
 import com.lanrenia.medicine.utils.ToastUtils;
 
-import java.util.Collections;
-
 import ezy.ui.layout.LoadingLayout;
-import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 /**
  * A user's page, opened with the user's id as "touserid" and name as "nickname": the details
- * (name, company, place, introduction), then message, call and add as a friend.
+ * (name, company, place, introduction), then message, call, add as a friend and report.
  */
 public class UserDetailActivity extends BaseActivity {
 
@@ -60,22 +50,12 @@ public class UserDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        request(ApiUtils.getUserDetialApi().getUserDetial(params("userid", getIntent().getStringExtra("touserid"))),
-                reply -> showUser(new Gson().fromJson(reply.toString(), UserDetialBean.class).getJsonData()));
+        ChatUserdetailActivity.loadUser(this, "userid", getIntent().getStringExtra("touserid"), this::showUser);
     }
 
     @Override
     protected void initListener() {
         toolbar.setNavigationOnClickListener(v -> finish());
-    }
-
-    private static String params(String key, String value) {
-        return AesUtils.AesString(new Gson().toJson(Collections.singletonMap(key, value)));
-    }
-
-    private void request(Observable<HttpResponse> call, Consumer<HttpResponse> done) {
-        HttpRxObservable.getObservable(call, this).subscribe(done,
-                e -> ToastUtils.showToast(this, ExceptionEngine.handleException(e).getMsg(), false));
     }
 
     /**
@@ -101,7 +81,8 @@ public class UserDetailActivity extends BaseActivity {
                     public void noPermission() {
                     }
                 }));
-        mAddfriendTextView.setOnClickListener(v -> request(ApiUtils.getUpdateFriendStateApi()
-                .updateState(params("fuserid", getIntent().getStringExtra("touserid"))), reply -> ToastUtils.showToast(this, "添加成功", false)));
+        mAddfriendTextView.setOnClickListener(v -> ChatUserdetailActivity.updateFriend(this, getIntent().getStringExtra("touserid"),
+                null, null, () -> ToastUtils.showToast(this, "添加成功", false)));
+        mTvReport.setOnClickListener(v -> startActivity(new Intent(this, ReportActivity.class).putExtra("pcUsername", user.getPcUsername())));
     }
 }

@@ -3,6 +3,7 @@ package com.lanrenia.medicine.agent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,9 +28,11 @@ import com.lanrenia.medicine.activity.MyProxyActivity;
 import com.lanrenia.medicine.activity.ProxyInfoActivity;
 import com.lanrenia.medicine.activity.ProxyLibraryActivity;
 import com.lanrenia.medicine.activity.PublishProxyActivity;
+import com.lanrenia.medicine.activity.ReportActivity;
 import com.lanrenia.medicine.activity.SearchActivity;
 import com.lanrenia.medicine.activity.UserDetailActivity;
 import com.lanrenia.medicine.fragment.SearchAgentFragment;
+import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -295,5 +299,33 @@ public class AgentsTest {
         click(mine, R.id.btn_refresh);
         shows(tabs.get(0).getView(), R.id.recyclerView, R.id.tv_content, "已审核的", "审核中的");
         shows(tabs.get(1).getView(), R.id.recyclerView, R.id.tv_content);
+    }
+
+    @Test
+    public void aUsersPageShowsTheDetailsAndMessagesCallsBefriendsAndReportsThem() {
+        String me = server.logIn("13800000012").get("Id").getAsString();
+        JsonObject agent = server.get().addUser("agent", "abc12345");
+        String[] details = {"RealName", "王五", "Company", "康安药业", "JieShao", "专做<医院>渠道", "mobile", "13900000001"};
+        for (int k = 0; k < details.length; k += 2) {
+            agent.addProperty(details[k], details[k + 1]);
+        }
+        String id = agent.get("Id").getAsString();
+        Intent intent = new Intent(app, UserDetailActivity.class).putExtra("info", 10).putExtra("nickname", "王五").putExtra("touserid", id);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        assertEquals("王五", text(page.getWindow().getDecorView(), R.id.tv_title));
+        WebView web = page.findViewById(R.id.user_webview);
+        ServerRule.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>王五</p><p>康安药业</p><p>专做&lt;医院&gt;渠道</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+
+        click(page, R.id.send_msg_tv);
+        assertEquals("agent", started(page, SessionActivity.class).getStringExtra("account"));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(page, R.id.send_call_tv);
+        assertEquals("tel:13900000001", shadowOf(page).getNextStartedActivity().getDataString());
+        click(page, R.id.add_friend_tv);
+        toast("添加成功");
+        assertEquals(id, Server.str(server.get().where("friends", "userid", me).get(0), "fuserid"));
+        click(page, R.id.tv_report);
+        assertEquals("agent", started(page, ReportActivity.class).getStringExtra("pcUsername"));
     }
 }

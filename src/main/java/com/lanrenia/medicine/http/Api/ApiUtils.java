@@ -75,15 +75,11 @@ public class ApiUtils {
         return HQYYRest.getInstance().create(CompanyGuanzhuApi.class);
     }
 
+    public static MsgApi getMsgApi() {
+        return HQYYRest.getInstance().create(MsgApi.class);
+    }
+
     public static ProxyApi getProxyApi() {
         return HQYYRest.getInstance().create(ProxyApi.class);
-    }
-
-    public static UserDetialApi getUserDetialApi() {
-        return HQYYRest.getInstance().create(UserDetialApi.class);
-    }
-
-    public static UpdateFriendStateApi getUpdateFriendStateApi() {
-        return HQYYRest.getInstance().create(UpdateFriendStateApi.class);
     }
 }
