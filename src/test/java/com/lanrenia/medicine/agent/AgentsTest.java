@@ -1,21 +1,24 @@
 package com.lanrenia.medicine.agent;
 
+import static com.lanrenia.medicine.Ui.click;
+import static com.lanrenia.medicine.Ui.idle;
+import static com.lanrenia.medicine.Ui.pick;
+import static com.lanrenia.medicine.Ui.started;
+import static com.lanrenia.medicine.Ui.toast;
+import static com.lanrenia.medicine.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +70,7 @@ public class AgentsTest {
     private JsonObject request(String content, String province, String city, String channels, String yptype, int shenhe, String userid) {
         JsonObject row = new JsonObject();
         String[] keys = {"content", "proname", "realname", "mobile", "province", "city", "channels", "yptype", "userid"};
-        String[] values = {content, "阿莫西林胶囊", "李四", "13900000000", province, city, channels, yptype, userid};
+        String[] values = {content, "胶囊", "李四", "13900000000", province, city, channels, yptype, userid};
         for (int i = 0; i < keys.length; i++) {
             row.addProperty(keys[i], values[i]);
         }
@@ -78,27 +80,8 @@ public class AgentsTest {
         return row;
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void toast(String text) {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits until the list under root shows these texts (view id text) in its rows. */
@@ -127,7 +110,7 @@ public class AgentsTest {
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void clickCell(View root, int grid, int position) {
@@ -142,33 +125,31 @@ public class AgentsTest {
             clickCell(dialog, cells[i], cells[i + 1]);
         }
         dialog.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void aSearchOnTheAgentTabOpensAgentInfoWithTheKeywordAndTheHistoryPickerSearchesAgain() {
-        start();
         request("诚招阿莫西林代理", "河北省", "石家庄市", "医院", "化学药", 1, "1");
         request("感冒灵招商", "河南省", "郑州市", "药店", "中成药", 1, "1");
         request("阿莫西林待审", "河北省", "石家庄市", "医院", "化学药", 0, "1");
         FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchAgentFragment()).commitNow();
-        type(tab, R.id.search_edit, "诚招");
+        type(tab, R.id.search_edit, "阿莫西林");
         click(tab, R.id.cancel_tv);
 
         ProxyInfoActivity info = Robolectric.buildActivity(ProxyInfoActivity.class, started(tab, ProxyInfoActivity.class)).setup().get();
         View page = info.findViewById(android.R.id.content);
         shows(page, R.id.recyclerView, R.id.tv_content, "诚招阿莫西林代理");
-        assertEquals("诚招", text(page, R.id.tv_search));
+        assertEquals("阿莫西林", text(page, R.id.tv_search));
         assertEquals("李四 13900000000", text(page, R.id.tv_name));
 
         click(info, R.id.Linear_Serach);
-        ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
-        SearchActivity history = Robolectric.buildActivity(SearchActivity.class, search.intent).setup().get();
-        shows(history.findViewById(android.R.id.content), R.id.recycler_view, R.id.tv_name, "诚招");
-        type(history, R.id.search_edit, "无此药");
-        click(history, R.id.cancel_tv);
-        shadowOf(info).receiveResult(search.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        pick(info, SearchActivity.class, history -> {
+            shows(history.findViewById(android.R.id.content), R.id.recycler_view, R.id.tv_name, "阿莫西林");
+            type(history, R.id.search_edit, "无此药");
+            click(history, R.id.cancel_tv);
+        });
         shows(page, R.id.recyclerView, R.id.tv_content);
         assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
         assertEquals("无此药", text(page, R.id.tv_search));
@@ -217,7 +198,7 @@ public class AgentsTest {
         RecyclerView list = library.findViewById(R.id.recycler_view);
         ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View refresh = library.findViewById(R.id.refreshLayout);
         for (float[] touch : new float[][]{{0, 400}, {1, 100}}) {
             refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, (int) touch[0], 10, touch[1], 0));
