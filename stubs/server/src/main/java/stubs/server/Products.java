@@ -88,13 +88,6 @@ final class Products {
         });
         s.on("caigou/remind_add_tel", c -> remind(s, c, "tel"));
         s.on("caigou/remind_add_chat", c -> remind(s, c, "chat"));
-        s.on("caigou/daili_add", c -> {
-            JsonObject daili = c.json().deepCopy();
-            daili.addProperty("userid", Server.str(c.user(), "Id"));
-            s.table("dailis").add(daili);
-            c.msg = "提交成功";
-            return new JsonObject();
-        });
         s.on("msg/hx_add_visit", c -> {
             JsonObject user = c.user();
             JsonObject product = product(s, c);

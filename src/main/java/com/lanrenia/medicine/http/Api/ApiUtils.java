@@ -94,4 +94,8 @@ public class ApiUtils {
     public static UpdateProductImgApi getUpdateProductImgApi() {
         return HQYYRest.getInstance().create(UpdateProductImgApi.class);
     }
+
+    public static ProxyApi getProxyApi() {
+        return HQYYRest.getInstance().create(ProxyApi.class);
+    }
 }
