@@ -10,8 +10,10 @@ import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.medicine.application.App;
 
 import org.junit.rules.ExternalResource;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,11 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife ignores taps until a posted runnable runs; one left unrun by the last test
+        // would drop every tap of this one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = Server.start(0);
         HQYYRest.BASE_URL = server.url();
     }
