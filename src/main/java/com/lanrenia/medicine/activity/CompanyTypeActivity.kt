@@ -106,7 +106,7 @@ class CompanyTypeActivity : BaseNewActivity() {
         showLoadingDialog()
         HQYYRest.getInstance()
                 .create(HQYYApi::class.java)
-                .companyTypeData
+                .getCompanyTypeData()
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(Consumer {

@@ -75,6 +75,7 @@ class IntegralShopActivity : BaseNewActivity() {
                     .subscribe({
                         hideLoadingDialog()
                         findViewById<ImageButton>(R.id.iv_cart).setImageResource(R.mipmap.icon_signed)
+                        getIntegralNum()
                     }, { error ->
                         hideLoadingDialog()
                         ToastUtils.showToast(mContext, error.message, false)
@@ -111,7 +112,7 @@ class IntegralShopActivity : BaseNewActivity() {
      * */
     private fun getIntegralNum() {
         HQYYRest.getInstance().create(HQYYApi::class.java)
-                .signStatus
+                .getSignStatus()
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe({

@@ -37,11 +37,11 @@ class CompanyTypeAdapter : BaseQuickAdapter<CompanyTypeBean, BaseViewHolder>(R.l
             testData?.let {
                 it.forEach {
                     it.producttype?.forEach {
-                        it.checked = false
+                        it.isChecked = false
                     }
                 }
             }
-            (adapter.data[position] as ProductType).checked = true
+            (adapter.data[position] as ProductType).isChecked = true
             // Posted to the outer list and run after the click; rebinding every row rebuilds the
             // inner adapters with the new flags.
             this@CompanyTypeAdapter.recyclerView.post{

@@ -6,12 +6,12 @@ package com.lanrenia.medicine.bean
 data class IntegralDetailBean(
     var Id: String? = null,
     var UserId: String? = null,
-    var Shuoming: String? = null,
-    var Jifen: String? = null,
+    var shuoming: String? = null,
+    var jifen: String? = null,
     var JifenLeixin: String? = null,
-    var CreateTime: String? = null,
-    var CompletTime: String? = null,
+    var createTime: String? = null,
+    var completTime: String? = null,
     var IsComplet: Boolean = false,
     var LianxuDays: String? = null,
-    var Remark: String? = null
+    var remark: String? = null
 )

@@ -108,6 +108,7 @@ public class ProductPageTest {
         ServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent opened = shadowOf(detail).getNextStartedActivity();
         RedPacketOpenActivity packetPage = Robolectric.buildActivity(RedPacketOpenActivity.class, opened).setup().get();
+        assertEquals("张三的红包", ((TextView) packetPage.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("5.00", ((TextView) packetPage.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已领取1/2个", ((TextView) packetPage.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("5.00元;", rows(packetPage.findViewById(R.id.recyclerView), 1, R.id.tv_price));

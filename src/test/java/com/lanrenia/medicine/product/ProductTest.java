@@ -69,12 +69,12 @@ public class ProductTest {
         return product;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** Waits until the list shows the rows (those with the text view), and returns their texts. */
-    static String rows(RecyclerView list, int count, int textId) {
+    public static String rows(RecyclerView list, int count, int textId) {
         StringBuilder texts = new StringBuilder();
         ServerRule.await(() -> {
             texts.setLength(0);
@@ -271,7 +271,7 @@ public class ProductTest {
         assertEquals("tel:1382", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
-    static <V extends View> V find(View root, Class<V> type) {
+    public static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -44,7 +44,7 @@ import java.util.function.Consumer;
 public class Server {
 
     /** The areas: each registers its paths. */
-    private static final List<Consumer<Server>> AREAS = List.of(Messages::register, Products::register, Jobs::register, Accounts::register, News::register);
+    private static final List<Consumer<Server>> AREAS = List.of(Messages::register, Products::register, Jobs::register, Accounts::register, News::register, Points::register, Certificates::register);
 
     /** The start command's port. */
     public static final int PORT = 8090;
