@@ -14,16 +14,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.ALiRealAuthenticationActivity;
 import com.lanrenia.medicine.activity.CertificationAddActivity;
 import com.lanrenia.medicine.activity.CertificationListActivity;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -64,30 +61,29 @@ public class CertificationTest {
         JsonObject user = server.logIn("u1");
         CertificationAddActivity add = open(CertificationAddActivity.class, new Intent());
         add.findViewById(R.id.ll_type).performClick();
-        Intent choose = shadowOf(add).getNextStartedActivity();
-        CompanyTypeActivity types = open(CompanyTypeActivity.class, choose);
-        RecyclerView typeList = types.findViewById(R.id.recycler_view);
-        ServerRule.await(() -> typeList.getChildCount() == 2 && ((RecyclerView) typeList.getChildAt(0).findViewById(R.id.recycler_view)).getChildCount() == 2);
-        ((RecyclerView) typeList.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        types.findViewById(R.id.tv_right).performClick();
-        shadowOf(add).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        assertEquals("生产企业/药品", ((TextView) add.findViewById(R.id.tv_type)).getText().toString());
+        Ui.pick(add, CompanyTypeActivity.class, types -> {
+            RecyclerView typeList = types.findViewById(R.id.recycler_view);
+            ServerRule.await(() -> typeList.getChildCount() == 2 && ((RecyclerView) Ui.child(typeList, 0, R.id.recycler_view)).getChildCount() == 2);
+            Ui.child(Ui.child(typeList, 0, R.id.recycler_view), 0, 0).performClick();
+            Ui.click(types, R.id.tv_right);
+        });
+        assertEquals("生产企业/药品", Ui.text(add, R.id.tv_type));
 
         add.findViewById(R.id.ll_certification).performClick();
-        CertificationListActivity list = open(CertificationListActivity.class, shadowOf(add).getNextStartedActivity());
+        CertificationListActivity list = Ui.next(add);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals("营业执照;药品生产许可证;GMP证书;", rows(rows, 3, R.id.tv_name));
         assertEquals("上传;上传;上传;", rows(rows, 3, R.id.tv_status));
 
         rows.getChildAt(0).performClick();
-        CertificationUploadActivity upload = open(CertificationUploadActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("营业执照", ((TextView) upload.findViewById(R.id.company)).getText().toString());
-        upload.findViewById(R.id.submit_btn).performClick();
-        assertEquals("证书开始日期不能为空", ShadowToast.getTextOfLatestToast());
-        upload.findViewById(R.id.mTvStart).performClick();
+        CertificationUploadActivity upload = Ui.next(list);
+        assertEquals("营业执照", Ui.text(upload, R.id.company));
+        Ui.click(upload, R.id.submit_btn);
+        Ui.toast("证书开始日期不能为空");
+        Ui.click(upload, R.id.mTvStart);
         confirm();
-        upload.findViewById(R.id.submit_btn).performClick();
-        assertEquals("证书结束日期不能为空", ShadowToast.getTextOfLatestToast());
+        Ui.click(upload, R.id.submit_btn);
+        Ui.toast("证书结束日期不能为空");
         ((CheckBox) upload.findViewById(R.id.cb_long)).setChecked(true);
         ((CheckBox) upload.findViewById(R.id.checkbox)).setChecked(true);
         pickImage(upload);
@@ -113,13 +109,13 @@ public class CertificationTest {
         certificate(user, "药品经营许可证", 1, "");
         CertificationListActivity list = open(CertificationListActivity.class,
                 new Intent().putExtra("remake", "-1").putExtra("message", "请先上传资质证书"));
-        assertEquals("请先上传资质证书", ((TextView) list.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("请先上传资质证书", Ui.text(list, R.id.tv_message));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals("不合格;已审核;", rows(rows, 2, R.id.tv_status));
 
         rows.getChildAt(0).performClick();
-        CertificationUploadActivity upload = open(CertificationUploadActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("2020-01-01 2030-12-31 不合格  图片不清晰", text(upload, R.id.mTvStart) + " " + text(upload, R.id.mTvEnd) + " " + text(upload, R.id.mTvRemake));
+        CertificationUploadActivity upload = Ui.next(list);
+        assertEquals("2020-01-01 2030-12-31 不合格  图片不清晰", Ui.text(upload, R.id.mTvStart) + " " + Ui.text(upload, R.id.mTvEnd) + " " + Ui.text(upload, R.id.mTvRemake));
         assertTrue(((CheckBox) upload.findViewById(R.id.checkbox)).isChecked());
     }
 
@@ -127,13 +123,13 @@ public class CertificationTest {
     public void realNameNeedsBothFieldsThenOpensAlipayWithTheCertifyUrl() throws Exception {
         server.logIn("u1");
         ALiRealAuthenticationActivity auth = open(ALiRealAuthenticationActivity.class, new Intent());
-        auth.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) auth.findViewById(R.id.et_name)).setText("张三");
-        auth.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        Ui.click(auth, R.id.btn_confirm);
+        Ui.toast("请输入姓名");
+        Ui.type(auth, R.id.et_name, "张三");
+        Ui.click(auth, R.id.btn_confirm);
+        Ui.toast("请输入身份证号");
 
-        ((EditText) auth.findViewById(R.id.et_code)).setText("110101199001011234");
+        Ui.type(auth, R.id.et_code, "110101199001011234");
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
         alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
@@ -153,7 +149,7 @@ public class CertificationTest {
     /** Taps the latest dialog's confirm button. */
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
     }
 
     /** Picks a picture from the Pictures folder through the image picker. */
@@ -170,16 +166,8 @@ public class CertificationTest {
     }
 
     private void certificate(JsonObject user, String name, int shenghe, String reason) {
-        JsonObject row = new JsonObject();
-        row.addProperty("id", server.get().nextId());
-        row.addProperty("userid", user.get("Id").getAsString());
-        row.addProperty("zsname", name);
-        row.addProperty("zsstart", Server.date(ms("2020-01-01")));
-        row.addProperty("zsend", Server.date(ms("2030-12-31")));
-        row.addProperty("isShow", 1);
-        row.addProperty("shenghe", shenghe);
-        row.addProperty("shengheinfo", reason);
-        server.get().table("certificates").add(row);
+        Ui.row(server.get(), "certificates", "id", server.get().nextId(), "userid", user.get("Id").getAsString(), "zsname", name,
+                "zsstart", Server.date(ms("2020-01-01")), "zsend", Server.date(ms("2030-12-31")), "isShow", 1, "shenghe", shenghe, "shengheinfo", reason);
     }
 
     private static long ms(String day) {
@@ -190,9 +178,5 @@ public class CertificationTest {
     private static String day(JsonObject row, String key) {
         String date = row.get(key).getAsString();
         return java.time.Instant.ofEpochMilli(Long.parseLong(date.substring(6, date.length() - 2))).atZone(ZoneId.systemDefault()).toLocalDate().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrenia.medicine.points;
 
+import static com.lanrenia.medicine.product.ProductTest.find;
 import static com.lanrenia.medicine.product.ProductTest.open;
 import static com.lanrenia.medicine.product.ProductTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +19,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.IntegralDetailActivity;
 import com.lanrenia.medicine.activity.IntegralShopActivity;
 import com.lanrenia.medicine.activity.RedPacketOpenActivity;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -60,11 +59,9 @@ public class PointsTest {
         ServerRule.await(() -> points.getText().toString().equals("0"));
         loaded(list, 10);
         shop.findViewById(R.id.tv_explain).performClick();
-        Intent explain = shadowOf(shop).getNextStartedActivity();
-        assertEquals(WebBaseActivity.class.getName(), explain.getComponent().getClassName());
-        assertEquals("积分说明", explain.getStringExtra("title"));
+        assertEquals("积分说明", Ui.started(shop, WebBaseActivity.class).getStringExtra("title"));
         shop.findViewById(R.id.tv_detail).performClick();
-        assertEquals(IntegralDetailActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(shop, IntegralDetailActivity.class);
 
         ImageButton sign = shop.findViewById(R.id.iv_cart);
         assertEquals(R.mipmap.icon_sign, shadowOf(sign.getDrawable()).getCreatedFromResId());
@@ -72,7 +69,7 @@ public class PointsTest {
         ServerRule.await(() -> points.getText().toString().equals("10"));
         assertEquals(R.mipmap.icon_signed, shadowOf(sign.getDrawable()).getCreatedFromResId());
         sign.performClick();
-        ServerRule.await(() -> "今天已签到".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("今天已签到");
         assertEquals("10", points.getText().toString());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -90,7 +87,7 @@ public class PointsTest {
         list.getChildAt(1).performClick();
         Dialog phone = ShadowDialog.getLatestDialog();
         phone.findViewById(R.id.tv_comfirm).performClick();
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        Ui.toast("请输入手机号码");
         ((EditText) phone.findViewById(R.id.et_phone)).setText(" 13800000001 ");
         phone.findViewById(R.id.tv_comfirm).performClick();
         ServerRule.await(() -> points.getText().toString().equals("250"));
@@ -99,7 +96,7 @@ public class PointsTest {
         list.getChildAt(2).performClick();
         ServerRule.await(() -> points.getText().toString().equals("50"));
         list.getChildAt(3).performClick();
-        ServerRule.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("积分不足");
         assertEquals("50", points.getText().toString());
         assertEquals(2, server.get().table("exchanges").size());
     }
@@ -148,14 +145,8 @@ public class PointsTest {
     /** A history row of the user, some days ago. */
     private void note(String leixin, String shuoming, String jifen, int daysAgo) {
         long ms = LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 3600_000;
-        JsonObject note = new JsonObject();
-        note.addProperty("userid", App.userId);
-        note.addProperty("JifenLeixin", leixin);
-        note.addProperty("ms", ms);
-        note.addProperty("shuoming", shuoming);
-        note.addProperty("jifen", jifen);
-        note.addProperty("createTime", Server.date(ms));
-        server.get().table("jifen_notes").add(note);
+        Ui.row(server.get(), "jifen_notes", "userid", App.userId, "JifenLeixin", leixin, "ms", ms, "shuoming", shuoming, "jifen", jifen,
+                "createTime", Server.date(ms));
     }
 
     /** Taps the date label and picks the day some days ago in its picker. */
@@ -164,12 +155,8 @@ public class PointsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        findPicker(dialog).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static DatePicker findPicker(Dialog dialog) {
-        return com.lanrenia.medicine.product.ProductTest.find(dialog.getWindow().getDecorView(), DatePicker.class);
+        Ui.idle();
     }
 }
