@@ -78,4 +78,24 @@ public class ApiUtils {
     public static MsgApi getMsgApi() {
         return HQYYRest.getInstance().create(MsgApi.class);
     }
+
+    public static ProductApi getProductApi() {
+        return HQYYRest.getInstance().create(ProductApi.class);
+    }
+
+    public static SortProductBigApi getSortProductBigApi() {
+        return HQYYRest.getInstance().create(SortProductBigApi.class);
+    }
+
+    public static SortProductSmallApi getSortProductSmallApi() {
+        return HQYYRest.getInstance().create(SortProductSmallApi.class);
+    }
+
+    public static UpdateProductImgApi getUpdateProductImgApi() {
+        return HQYYRest.getInstance().create(UpdateProductImgApi.class);
+    }
+
+    public static ProxyApi getProxyApi() {
+        return HQYYRest.getInstance().create(ProxyApi.class);
+    }
 }
