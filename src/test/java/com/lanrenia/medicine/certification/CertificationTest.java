@@ -89,7 +89,7 @@ public class CertificationTest {
         pickImage(upload);
         upload.findViewById(R.id.submit_btn).performClick();
         ServerRule.await(upload::isFinishing);
-        ServerRule.await(() -> rows(rows, 3, R.id.tv_status).equals("审核中;上传;上传;"));
+        ServerRule.await(() -> rows(rows, 3, R.id.tv_status).equals("已审核;上传;上传;"));
         JsonObject row = server.get().table("certificates").get(0);
         assertEquals(LocalDate.now() + " 9999-12-31 1", day(row, "zsstart") + " " + day(row, "zsend") + " " + row.get("isShow"));
         assertTrue(row.get("zsimage").getAsString().startsWith("data:image/jpeg;base64,"));

@@ -12,8 +12,9 @@ import java.util.List;
  * Qualification certificates (资质) and the real-name check. data.json "companytype": the company
  * types (cid, typename) and their product types (producttype: pid, typename, certificate = the
  * "|"-joined names of the certificates that type needs). A certificate row ("certificates"):
- * userid and the keys of CertificationInfoBean, one per user and name; shenghe is 0 (under review)
- * after each upload, until the staff set 1 (approved) or 2 (rejected, shengheinfo the reason). An
+ * userid and the keys of CertificationInfoBean, one per user and name; shenghe 0 is under review,
+ * 1 approved, 2 rejected (shengheinfo the reason). The staff's review of an upload is stood in by
+ * an immediate pass, so an uploader may publish (as the Jobs area passes every job). An
  * upload with a type keeps it on the user (cid, pid). A real-name check ("certifies"): certify_id,
  * userid, certname, certno, passed; its certify URL is this server's alipay/certify, which stands
  * in for Alipay's page and passes the check when opened.
@@ -41,7 +42,7 @@ final class Certificates {
             row.addProperty("zsend", Server.date(Points.ms(LocalDate.parse(c.str("zsend")))));
             row.addProperty("isShow", c.num("isshow", 0));
             row.addProperty("fbtime", Server.date(System.currentTimeMillis()));
-            row.addProperty("shenghe", 0);
+            row.addProperty("shenghe", 1);
             row.addProperty("shengheinfo", "");
             if (c.files.containsKey("zhengshu")) {
                 row.addProperty("zsimage", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(c.files.get("zhengshu").get(0)));
