@@ -102,7 +102,7 @@ public class ProductPageTest {
         server.get().table("redpackets").add(packet);
         ProductDetailNewActivity detail = open(ProductDetailNewActivity.class, page);
         View button = detail.findViewById(R.id.tv_redpacket);
-        ServerRule.await(() -> button.getVisibility() == View.VISIBLE);
+        ServerRule.await(button::hasOnClickListeners);
 
         openRedPacket(button);
         ServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -119,8 +119,8 @@ public class ProductPageTest {
         assertEquals(1, server.get().table("redpacket_notes").size());
 
         TextView unable = open(ProductDetailNewActivity.class, page).findViewById(R.id.tv_unableget);
-        ServerRule.await(() -> unable.getVisibility() == View.VISIBLE);
-        assertEquals("您已领取过该红包", unable.getText().toString());
+        ServerRule.await(() -> "您已领取过该红包".equals(unable.getText().toString()));
+        assertEquals(View.VISIBLE, unable.getVisibility());
     }
 
     /** The product's packet, then the packet itself. */
