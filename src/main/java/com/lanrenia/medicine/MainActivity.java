@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lanrenia.medicine.fragment.HomeNewFragment;
 import com.lanrenia.medicine.fragment.MessageFragment;
 import com.lanrenia.medicine.http.Api.ApiUtils;
 import com.lanrenia.medicine.http.observer.HttpRxObservable;
@@ -32,6 +33,7 @@ public class MainActivity extends RxFragmentActivity {
         SessionHelper.login();
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        addTab(R.id.rb_home, new HomeNewFragment());
         addTab(R.id.rb_message, new MessageFragment());
         if (tabs.size() > 0) {
             tabGroup.check(tabs.keyAt(0));

@@ -86,10 +86,10 @@ class SpecialBannerDetailActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefr
         adapter?.setOnItemClickListener { adapter, _, position ->
             val data: BannerChildBean = adapter.data[position] as BannerChildBean
             val intent = Intent(mContext, ProductDetailNewActivity::class.java)
-            intent.putExtra("proid", data.proId?.toInt())
-            intent.putExtra("name", data.subject)
+            intent.putExtra("proid", data.ProId?.toInt())
+            intent.putExtra("name", data.Subject)
             intent.putExtra("image", data.image)
-            intent.putExtra("muser", data.pcUsername)
+            intent.putExtra("muser", data.PcUsername)
             startActivity(intent)
         }
     }
@@ -129,7 +129,7 @@ class SpecialBannerDetailActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefr
      */
     private fun refreshView(it: SpecialBannerDetailBean?) {
         it?.let {
-            it.backColor?.let {
+            it.BackColor?.let {
                 // backColor must be a string Color.parseColor accepts, such as "#RRGGBB"; when it
                 // is null the background is left unchanged.
                 nest_scroll.setBackgroundColor(Color.parseColor(it))
@@ -138,13 +138,13 @@ class SpecialBannerDetailActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefr
             val options: RequestOptions = RequestOptions
                     .noTransformation().error(R.mipmap.medicin_defult)
             Glide.with(mContext)
-                    .load(it.specialImg)
+                    .load(it.SpecialImg)
                     .apply(options)
                     .into(image)
             // Set before setNewData so the rebind that setNewData triggers already uses the new
             // colour.
-            adapter?.setTextColor(it.backColor)
-            adapter?.setNewData(it.proList)
+            adapter?.setTextColor(it.BackColor)
+            adapter?.setNewData(it.ProList)
         }
     }
 

@@ -21,6 +21,9 @@ class CompanyTabAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm) {
         return if (tabTitleArray == null || tabTitleArray!!.size == 0) 0 else tabTitleArray!!.size
     }
 
+    // New data brings new fragments, so the pages already made are replaced, not kept.
+    override fun getItemPosition(item: Any): Int = POSITION_NONE
+
     override fun getPageTitle(position: Int): CharSequence? {
         return tabTitleArray?.get(position) ?: ""
     }

@@ -36,22 +36,22 @@ class Companyholder(view: View, override val containerView: View? = view) :
 
       // The literal text "null" is treated like an empty URL, so no load is attempted and the
       // default image shows.
-      if (TextUtils.isEmpty(companyBean.imageUrl) || companyBean.imageUrl == "null") {
+      if (TextUtils.isEmpty(companyBean.ImageUrl) || companyBean.ImageUrl == "null") {
          company_img.setImageResource(R.mipmap.medicin_defult)
       } else {
 
          val options = RequestOptions()
                  .error(R.drawable.global_img_default)
                  .placeholder(R.mipmap.medicin_defult)
-         Glide.with(mContext).load(companyBean.imageUrl).apply(options).into(company_img)
+         Glide.with(mContext).load(companyBean.ImageUrl).apply(options).into(company_img)
       }
 
 
-      company_name.text = companyBean.information?.company
+      company_name.text = companyBean.Information?.company
 
-      if (companyBean.linkText != null) {
+      if (companyBean.LinkText != null) {
          // linkText holds "product|advantage"
-         val split = companyBean.linkText!!.split("|")
+         val split = companyBean.LinkText!!.split("|")
          company_product.text = if (TextUtils.isEmpty(split[0])) "产品：" else {
             split[0]
          }

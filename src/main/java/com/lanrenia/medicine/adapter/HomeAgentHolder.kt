@@ -27,7 +27,7 @@ class HomeAgentHolder(view: View, override val containerView: View? = view) :
 
         data?.run {
             // An empty URL shows the default avatar directly without starting a load.
-            if (TextUtils.isEmpty(data.headImg)){
+            if (TextUtils.isEmpty(data.HeadImg)){
                 iv_pic.setImageResource(R.mipmap.new_pub_proxy)
             }else{
                 // Loads are cropped to a circle, and a failed load falls back to the same default
@@ -35,17 +35,17 @@ class HomeAgentHolder(view: View, override val containerView: View? = view) :
                 val options = RequestOptions.circleCropTransform()
                         .error(R.mipmap.new_pub_proxy)
                 Glide.with(mContext)
-                        .load(data.headImg)
+                        .load(data.HeadImg)
                         .apply(options)
                         .into(iv_pic)
             }
 
-            tv_name.text = data.realName
+            tv_name.text = data.RealName
             tv_company.text = data.daili_type
 
             try {
                 // extracts the millisecond value from the wrapped timestamp string
-                val substring = data.lastRequestTime!!.substring(6, data.lastRequestTime!!.length - 2).toLong()
+                val substring = data.LastRequestTime!!.substring(6, data.LastRequestTime!!.length - 2).toLong()
 
                 val date = Date(substring)
 

@@ -56,7 +56,7 @@ class HomeZSHolder(view: View, override val containerView: View? = view) : BaseH
                 Glide.with(mContext).load(it.image).apply(options).into(iv_pic)
             }
 
-            tv_title.text = Html.fromHtml(it.subject)
+            tv_title.text = Html.fromHtml(it.Subject)
             tv_company.text = Html.fromHtml(it.danwei)
             descr.text = it.maidian
             // A null, too-short or non-numeric time leaves the time text empty rather than failing

@@ -38,7 +38,7 @@ class SpecialBannerDetailListAdapter :
         textColor?.let {
             tvTitle.setTextColor(Color.parseColor(it))
         }
-        tvTitle.text = bean.subject
+        tvTitle.text = bean.Subject
         tvSubTitle.text = bean.danwei
     }
 

@@ -87,6 +87,8 @@ class CompanyListFragment : BaseNewFragment() {
 
     override fun initView(view: View) {
         super.initView(view)
+        // the host's pull refreshes the tabs; this list's own would spin with no listener
+        swipe_refresh.isEnabled = false
         initAdapter()
     }
 
@@ -110,9 +112,9 @@ class CompanyListFragment : BaseNewFragment() {
                 return@setOnItemClickListener
             }
             val intent = Intent(context, CompanyProductListActivity::class.java)
-            intent.putExtra("company_username", getdatabean.information?.pcUsername)
-            intent.putExtra("title",getdatabean.information?.company)
-            intent.putExtra("image",getdatabean.information?.comp_logo)
+            intent.putExtra("company_username", getdatabean.Information?.PcUsername)
+            intent.putExtra("title",getdatabean.Information?.company)
+            intent.putExtra("image",getdatabean.Information?.comp_logo)
             context!!.startActivity(intent)
         }
         recycler_view.addItemDecoration(object : RecyclerView.ItemDecoration() {

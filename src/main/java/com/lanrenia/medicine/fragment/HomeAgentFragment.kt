@@ -71,8 +71,8 @@ class HomeAgentFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListene
 
                 val intent = Intent(activity, UserDetailActivity::class.java)
                 intent.putExtra("info", 10)
-                intent.putExtra("nickname", homeAgentBean.realName)
-                intent.putExtra("touserid", homeAgentBean.userId)
+                intent.putExtra("nickname", homeAgentBean.RealName)
+                intent.putExtra("touserid", homeAgentBean.UserId)
                 startActivity(intent)
 
             }

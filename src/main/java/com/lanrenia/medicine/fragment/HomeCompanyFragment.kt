@@ -54,10 +54,10 @@ class HomeCompanyFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
                     // title i belongs to fragment i. A missing or empty optionName becomes "", so
                     // no title is null.
                     adapter?.setNewData(it?.map {
-                        if (TextUtils.isEmpty(it.optionName)) {
+                        if (TextUtils.isEmpty(it.OptionName)) {
                             ""
                         } else {
-                            it.optionName!!
+                            it.OptionName!!
                         }
                     }, getFragmentList(it))
                     // This runs only after the new tabs have been set on the adapter.
@@ -75,7 +75,7 @@ class HomeCompanyFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
         it?.forEach {
             val companyListFragment = CompanyListFragment()
             val bundle = Bundle()
-            bundle.putString("id", it.id)
+            bundle.putString("id", it.Id)
             companyListFragment.arguments = bundle
             list.add(companyListFragment)
         }

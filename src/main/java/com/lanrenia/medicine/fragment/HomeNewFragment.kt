@@ -45,6 +45,7 @@ import com.lanrenia.medicine.bean.HomeMagazineBean
 import com.lanrenia.medicine.bean.HomeSpecialBannerBean
 import com.lanrenia.medicine.bean.UPMarqueeViewData
 import com.lanrenia.medicine.customview.GlideImageLoader
+import com.lanrenia.medicine.customview.HomePopDialog
 import com.lanrenia.medicine.utils.FunctionJumpUtils
 import com.lanrenia.medicine.utils.ScreenUtils
 import com.lanrenia.medicine.utils.ToastUtils
@@ -163,7 +164,7 @@ class HomeNewFragment : BaseNewFragment() {
     private fun getHomeIconData() {
         // Errors are ignored, so the grid keeps whatever data it already had. AutoDispose ends the
         // request with scopeProvider's scope.
-        HQYYRest.getInstance().create(HQYYApi::class.java).homeFunctionIcon.compose(RxSchedulers.compose())
+        HQYYRest.getInstance().create(HQYYApi::class.java).getHomeFunctionIcon().compose(RxSchedulers.compose())
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(
                 { result ->
@@ -349,7 +350,7 @@ class HomeNewFragment : BaseNewFragment() {
     private fun requestData() {
 
         //获取轮播信息
-        HQYYRest.getInstance().create(HQYYApi::class.java).homeBannerData.compose(RxSchedulers.compose())
+        HQYYRest.getInstance().create(HQYYApi::class.java).getHomeBannerData().compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(
                         { result ->
@@ -359,7 +360,7 @@ class HomeNewFragment : BaseNewFragment() {
                         })
 
         //头条
-        HQYYRest.getInstance().create(HQYYApi::class.java).reportData.compose(RxSchedulers.compose())
+        HQYYRest.getInstance().create(HQYYApi::class.java).getReportData().compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(
                         { result ->
@@ -369,7 +370,7 @@ class HomeNewFragment : BaseNewFragment() {
                         })
 
         //获取专题轮播信息
-        HQYYRest.getInstance().create(HQYYApi::class.java).specialBanner.compose(RxSchedulers.compose())
+        HQYYRest.getInstance().create(HQYYApi::class.java).getSpecialBanner().compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(
                         { result ->
@@ -381,7 +382,7 @@ class HomeNewFragment : BaseNewFragment() {
                 )
 
         //刷新电子杂志
-        HQYYRest.getInstance().create(HQYYApi::class.java).homeMagazine.compose(RxSchedulers.compose())
+        HQYYRest.getInstance().create(HQYYApi::class.java).getHomeMagazine().compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(
                         { result ->
@@ -391,6 +392,15 @@ class HomeNewFragment : BaseNewFragment() {
                     ll_magazine.setVisibility(View.GONE)
                 }
                 )
+
+        //首页弹窗
+        HQYYRest.getInstance().create(HQYYApi::class.java).getHomePopData().compose(RxSchedulers.compose())
+                .`as`(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe({ result ->
+                    if (result.isNotEmpty()) {
+                        HomePopDialog(mContext).showDialog(result)
+                    }
+                }, {})
     }
 
     /**
@@ -400,10 +410,10 @@ class HomeNewFragment : BaseNewFragment() {
         // A null result changes nothing, so the magazine row keeps its layout visibility. Its link
         // stays at the initial value until a shown magazine arrives.
         if (it != null) {
-            if (it.isShow == 1) {
+            if (it.IsShow == 1) {
                 ll_magazine.setVisibility(View.VISIBLE)
-                tv_magazine.setText(it.title)
-                magazineLink = it.linkUrl
+                tv_magazine.setText(it.Title)
+                magazineLink = it.LinkUrl ?: ""
             } else {
                 ll_magazine.setVisibility(View.GONE)
             }
@@ -474,8 +484,8 @@ class HomeNewFragment : BaseNewFragment() {
             return
         }
 
-        var imgs = data.map { it.specialImg }
-        var titles = data.map { it.specialName }
+        var imgs = data.map { it.SpecialImg }
+        var titles = data.map { it.SpecialName }
         banner_special.setOnBannerListener(object : OnBannerListener {
             override fun OnBannerClick(position: Int) {
                 if (!App.islogin) {

@@ -55,9 +55,9 @@ class HomeZSListFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListen
                 adapter.notifyItemChanged(position)
                 val intent = Intent(activity, ProductDetailNewActivity::class.java)
                 intent.putExtra("proid", data.id?.toInt())
-                intent.putExtra("name", data.subject)
+                intent.putExtra("name", data.Subject)
                 intent.putExtra("image", data.image)
-                intent.putExtra("muser", data.pcUsername)
+                intent.putExtra("muser", data.PcUsername)
                 intent.putExtra("isRedpacket", data.isRedpacket)
                 data.image?.let {
                     // Overrides the image extra above with the first '|'-separated entry. For

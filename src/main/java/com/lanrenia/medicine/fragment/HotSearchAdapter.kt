@@ -15,6 +15,6 @@ class HotSearchAdapter : BaseQuickAdapter<SearchHotBean, BaseViewHolder>(R.layou
      */
     override fun convert(holder: BaseViewHolder, bean: SearchHotBean) {
         val tv: TextView = holder.getView(R.id.tv_name)
-        tv.text = bean.keyword
+        tv.text = bean.Keyword
     }
 }

@@ -197,7 +197,7 @@ class SearchProductNewFragment:BaseNewFragment() {
         hotAdapter?.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 val bean:SearchHotBean = adapter!!.data[position] as SearchHotBean
-                jumptoProduct(bean.keyword)
+                jumptoProduct(bean.Keyword)
             }
 
         })

@@ -84,8 +84,8 @@ class FunctionJumpUtils {
 
         fun jumpSpecialBanner(mContext: Context, bean: HomeSpecialBannerBean) {
             val intent = Intent(mContext, SpecialBannerDetailActivity::class.java)
-            intent.putExtra("title", bean.specialName)
-            intent.putExtra("id", bean.id)
+            intent.putExtra("title", bean.SpecialName)
+            intent.putExtra("id", bean.Id)
             mContext.startActivity(intent)
         }
 

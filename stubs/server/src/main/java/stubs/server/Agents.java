@@ -57,7 +57,7 @@ final class Agents {
                         && has(user, "qudao", c.str("channels")) && has(user, "daili_type", c.str("yptype"))) {
                     JsonObject agent = new JsonObject();
                     agent.addProperty("UserId", Server.str(user, "Id"));
-                    for (String key : new String[]{"RealName", "HeadImg", "Company", "czd", "daili_type"}) {
+                    for (String key : new String[]{"RealName", "HeadImg", "Company", "czd", "daili_type", "LastRequestTime"}) {
                         agent.addProperty(key, Server.str(user, key));
                     }
                     found.add(agent);

@@ -45,7 +45,7 @@ public class Server {
 
     /** The areas: each registers its paths. */
     private static final List<Consumer<Server>> AREAS = List.of(Messages::register, Products::register, Jobs::register, Accounts::register, News::register, MyProducts::register,
-            Agents::register, Points::register, Certificates::register);
+            Agents::register, Points::register, Certificates::register, Home::register);
 
     /** The start command's port. */
     public static final int PORT = 8090;
@@ -165,10 +165,11 @@ public class Server {
         return user;
     }
 
-    /** A new token for the user, which the app then sends as tt. */
+    /** A new token for the user, which the app then sends as tt; LastRequestTime is the login's. */
     public String login(JsonObject user) {
         String token = UUID.randomUUID().toString();
         user.addProperty("Token", token);
+        user.addProperty("LastRequestTime", date(System.currentTimeMillis()));
         return token;
     }
 
