@@ -27,6 +27,8 @@ public class Start {
         Server server = Server.start(Server.PORT);
         HQYYRest.BASE_URL = server.url();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab's content comes from the server
+        ServerRule.await(() -> ((ViewGroup) activity.findViewById(R.id.rc_function)).getChildCount() > 0);
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         server.stop();

@@ -235,6 +235,7 @@ public class HomeTest {
 
         click(main, R.id.rb_company);
         View companies = tab(main, "HomeCompanyFragment");
+        ServerRule.await(() -> companies.findViewById(R.id.recycler_view) != null);
         RecyclerView grid = companies.findViewById(R.id.recycler_view);
         assertEquals(List.of("华康制药有限公司", "泰和药业有限公司"), rows(grid, R.id.company_name, 2));
         assertEquals("优势：", ((TextView) grid.getChildAt(1).findViewById(R.id.company_youshi)).getText().toString());
@@ -292,6 +293,7 @@ public class HomeTest {
         assertEquals(List.of(), SearchHistoryUtil.queryValues(app, "search_history_product"));
 
         String[] tabs = {"找产品", "找厂家", "找代理"};
+        String[] tables = {null, "search_history_factory", "search_history_agent"};
         Class<?>[] screens = {null, CompanyInfoActivity.class, ProxyInfoActivity.class};
         for (int i = 1; i < 3; i++) {
             pager.setCurrentItem(i);
@@ -301,6 +303,7 @@ public class HomeTest {
             ((TextView) page.findViewById(R.id.search_edit)).setText("华康");
             page.findViewById(R.id.cancel_tv).performClick();
             assertEquals("华康", started(search, screens[i]).getStringExtra(i == 1 ? "company" : "searchText"));
+            assertEquals(List.of("华康"), SearchHistoryUtil.queryValues(app, tables[i]));
         }
     }
 

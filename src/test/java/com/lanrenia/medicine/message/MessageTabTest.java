@@ -64,7 +64,7 @@ public class MessageTabTest {
         Ui.row(server.get(), "intentions", "id", 1, "pcusername", "tab_u", "IsLook", false);
         MainActivity main = tab("tab_u");
         TextView visits = main.findViewById(R.id.tvRight);
-        ServerRule.await(() -> visits.getVisibility() == View.VISIBLE);
+        ServerRule.await(() -> visits.getVisibility() == View.VISIBLE && main.findViewById(R.id.tvLeft).getVisibility() == View.VISIBLE);
         assertEquals("2", visits.getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tvLeft)).getText().toString());
 
