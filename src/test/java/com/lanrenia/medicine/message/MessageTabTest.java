@@ -64,9 +64,10 @@ public class MessageTabTest {
         Ui.row(server.get(), "intentions", "id", 1, "pcusername", "tab_u", "IsLook", false);
         MainActivity main = tab("tab_u");
         TextView visits = main.findViewById(R.id.tvRight);
-        ServerRule.await(() -> visits.getVisibility() == View.VISIBLE && main.findViewById(R.id.tvLeft).getVisibility() == View.VISIBLE);
+        TextView intentions = main.findViewById(R.id.tvLeft);
+        ServerRule.await(() -> visits.getVisibility() == View.VISIBLE && intentions.getVisibility() == View.VISIBLE);
         assertEquals("2", visits.getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tvLeft)).getText().toString());
+        assertEquals("1", intentions.getText().toString());
 
         Ui.<View>child(main.findViewById(R.id.rv_team_group), 0, 0).performClick();
         Intent group = shadowOf(main).getNextStartedActivity();
