@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -84,18 +85,20 @@ public class ExhibitionTest {
         row(server.get(), "expo_follows", "userid", buyer.get("Id").getAsString(), "expoid", "2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_exhibition);
-        RecyclerView list = main.findViewById(R.id.recycler_view);
+        // the home tab, shown first, holds views of the same ids
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
         await(list, R.id.tv_name, "春季招商会场;中成药专场;保健品专场;");
         click(main, R.id.tv_left);
         await(list, R.id.tv_name, "中成药专场;");
         click(main, R.id.tv_right);
         await(list, R.id.tv_name, "春季招商会场;中成药专场;保健品专场;");
-        clickRow(main, R.id.recycler_view, 2);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent hall = started(main, ExhibitionProductActivity.class);
         assertEquals("2", hall.getStringExtra("id"));
         assertEquals("中成药专场", hall.getStringExtra("title"));
 
-        Banner banner = main.findViewById(R.id.banner_top);
+        Banner banner = tab.findViewById(R.id.banner_top);
         ServerRule.await(() -> banner.performClick() && shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("https://expo.example/guide", started(main, WebBaseActivity.class).getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

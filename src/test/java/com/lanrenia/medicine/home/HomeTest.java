@@ -178,7 +178,7 @@ public class HomeTest {
     /** The child fragment that the home tab shows for the tag. */
     private static View tab(MainActivity main, String tag) {
         idle();
-        return main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(tag).getView();
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
     @Test
@@ -246,7 +246,7 @@ public class HomeTest {
         assertEquals("huakang", started(main, CompanyProductListActivity.class).getStringExtra("company_username"));
 
         server.get().data("starcom").getAsJsonArray().add(new JsonParser().parse("{optionid: '1', Information: {company: '新星药业'}}"));
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager()
                 .findFragmentByTag("HomeCompanyFragment")).onRefresh();
         ServerRule.await(() -> texts(companies.findViewById(R.id.recycler_view), R.id.company_name).contains("新星药业"));
     }
@@ -271,6 +271,10 @@ public class HomeTest {
     public void searchFindsProductsByHotWordOrTextWithHistoryAndCompaniesAndAgents() {
         server.logIn("u1");
         Context app = RuntimeEnvironment.getApplication();
+        String[] tables = {"search_history_product", "search_history_factory", "search_history_agent"};
+        for (String table : tables) {
+            SearchHistoryUtil.deleteValues(app, table);
+        }
         SearchHistoryUtil.addValue(app, "阿莫西林", "search_history_product");
         SearchHistoryUtil.addValue(app, "维生素", "search_history_product");
         MainActivity main = home(0);
@@ -293,7 +297,6 @@ public class HomeTest {
         assertEquals(List.of(), SearchHistoryUtil.queryValues(app, "search_history_product"));
 
         String[] tabs = {"找产品", "找厂家", "找代理"};
-        String[] tables = {null, "search_history_factory", "search_history_agent"};
         Class<?>[] screens = {null, CompanyInfoActivity.class, ProxyInfoActivity.class};
         for (int i = 1; i < 3; i++) {
             pager.setCurrentItem(i);
