@@ -244,6 +244,8 @@ public class NewsTest {
     public void bidSearchThatMatchesNothingShowsEveryTabEmpty() {
         BidActivity activity = Robolectric.buildActivity(BidActivity.class).setup().get();
         await(tab(activity, BidAFragment.class), 10);
+        // the next tab's first page too, or it may come after the search's
+        await(tab(activity, NewsBidFragment.class), 3);
         EditText edit = activity.findViewById(R.id.search_bid_edit);
         edit.getText().append("不存在的药");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
