@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lanrenia.medicine.fragment.MeFragment;
 import com.lanrenia.medicine.fragment.MessageFragment;
 import com.lanrenia.medicine.http.Api.ApiUtils;
 import com.lanrenia.medicine.http.observer.HttpRxObservable;
@@ -33,6 +34,7 @@ public class MainActivity extends RxFragmentActivity {
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         addTab(R.id.rb_message, new MessageFragment());
+        addTab(R.id.rb_me, new MeFragment());
         if (tabs.size() > 0) {
             tabGroup.check(tabs.keyAt(0));
         }

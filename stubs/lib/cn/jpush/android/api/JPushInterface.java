@@ -23,6 +23,10 @@ public class JPushInterface {
         return pushStopped;
     }
 
+    public static void stopPush(Context context) {
+        pushStopped = true;
+    }
+
     public static void resumePush(Context context) {
         pushStopped = false;
     }

@@ -12,16 +12,11 @@ import com.lanrenia.medicine.base.BaseActivity;
 import com.lanrenia.medicine.customview.ClearEditText;
 import com.lanrenia.medicine.customview.MyCountTimer;
 import com.lanrenia.medicine.http.Api.ApiUtils;
-import com.lanrenia.medicine.http.exception.ExceptionEngine;
-import com.lanrenia.medicine.http.observer.HttpRxObservable;
-import com.lanrenia.medicine.http.retrofit.HttpResponse;
 import com.lanrenia.medicine.utils.AesUtils;
 import com.lanrenia.medicine.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -65,7 +60,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils.showToast(this, "手机号不能为空", false);
         } else if (view.getId() == R.id.getcode_text) {
             send(ApiUtils.getUpdatePwdCodeApi().getCode(AesUtils.AesString(new JSONObject(body).toString())),
-                    () -> new MyCountTimer(mGetcodeText).start());
+                    reply -> new MyCountTimer(mGetcodeText).start());
         } else if (TextUtils.isEmpty(mCodeEdit.getText())) {
             ToastUtils.showToast(this, "验证码不能为空", false);
         } else if (TextUtils.isEmpty(pwd)) {
@@ -75,15 +70,7 @@ public class ForgetPwdActivity extends BaseActivity {
         } else {
             body.put("yzm", mCodeEdit.getText().toString().trim());
             body.put("newpw", pwd);
-            send(ApiUtils.getUpdatePwdApi().updatePwd(AesUtils.AesString(new JSONObject(body).toString())), this::finish);
+            send(ApiUtils.getUpdatePwdApi().updatePwd(AesUtils.AesString(new JSONObject(body).toString())), reply -> finish());
         }
-    }
-
-    /** The reply's Msg is shown, then done runs; a failure shows its message. */
-    private void send(Observable<HttpResponse> call, Runnable done) {
-        HttpRxObservable.getObservable(call, this).subscribe(reply -> {
-            ToastUtils.showToast(this, reply.getMsg(), false);
-            done.run();
-        }, e -> ToastUtils.showToast(this, ExceptionEngine.handleException(e).getMsg(), false));
     }
 }

@@ -1,22 +1,15 @@
 package com.lanrenia.medicine.activity;
 
-import android.Manifest;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.common.http.RxSchedulers;
-import com.lanrenia.common.utils.PermissionActivity;
-import com.lanrenia.common.utils.PermissionCallback;
 import com.lanrenia.medicine.HQYYApi;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.adapter.KefuItemAdapter;
@@ -88,22 +81,7 @@ public class MedicineDetailActivity extends BaseActivity {
     @Override
     protected void initListener() {
         toolbar.setNavigationOnClickListener(v -> finish());
-        mRlPhone.setOnClickListener(v -> {
-            ListView listView = new ListView(this);
-            listView.setAdapter(new KefuItemAdapter(this, kefuList));
-            listView.setOnItemClickListener((parent, view, position, id) -> PermissionActivity.request(this,
-                    new String[]{Manifest.permission.CALL_PHONE}, "permission_call_phone", new PermissionCallback() {
-                        @Override
-                        public void hasPermission() {
-                            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + kefuList.get(position))));
-                        }
-
-                        @Override
-                        public void noPermission() {
-                        }
-                    }));
-            new AlertDialog.Builder(this).setTitle("联系电话").setView(listView).show();
-        });
+        mRlPhone.setOnClickListener(v -> KefuItemAdapter.showDialog(this, kefuList));
         mCollectImage.setOnClickListener(v -> api.getCollect(params).compose(RxSchedulers.compose()).subscribe(response -> {
             mCollectImage.setSelected(!mCollectImage.isSelected());
             ToastUtils.showToast(this, response.getMessage(), false);

@@ -1,13 +1,20 @@
 package com.lanrenia.medicine.adapter;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lanrenia.common.utils.PermissionActivity;
+import com.lanrenia.common.utils.PermissionCallback;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.base.MyBaseAdapter;
 
@@ -24,6 +31,26 @@ public class KefuItemAdapter extends MyBaseAdapter<String> {
      */
     public KefuItemAdapter(Activity activity, List<String> datas) {
         super(activity, datas);
+    }
+
+    /**
+     * A dialog of the phone numbers; tapping one calls it.
+     */
+    public static void showDialog(Activity activity, List<String> phones) {
+        ListView listView = new ListView(activity);
+        listView.setAdapter(new KefuItemAdapter(activity, phones));
+        listView.setOnItemClickListener((parent, view, position, id) -> PermissionActivity.request(activity,
+                new String[]{Manifest.permission.CALL_PHONE}, "permission_call_phone", new PermissionCallback() {
+                    @Override
+                    public void hasPermission() {
+                        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phones.get(position))));
+                    }
+
+                    @Override
+                    public void noPermission() {
+                    }
+                }));
+        new AlertDialog.Builder(activity).setTitle("联系电话").setView(listView).show();
     }
 
     @Override

@@ -2,10 +2,17 @@ package com.lanrenia.medicine.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.lanrenia.medicine.http.exception.ExceptionEngine;
+import com.lanrenia.medicine.http.observer.HttpRxObservable;
+import com.lanrenia.medicine.http.retrofit.HttpResponse;
+import com.lanrenia.medicine.utils.ToastUtils;
 import com.trello.rxlifecycle2.components.RxActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base of the app's screens: sets the layout, binds its views (the screen's _ViewBinding), then
@@ -33,4 +40,17 @@ public abstract class BaseActivity extends RxActivity {
     protected abstract void initData();
 
     protected abstract void initListener();
+
+    /**
+     * Sends an old-stack request: the reply's Msg is shown and done gets the reply; a failure
+     * shows its message.
+     */
+    protected void send(Observable<HttpResponse> call, Consumer<HttpResponse> done) {
+        HttpRxObservable.getObservable(call, this).subscribe(reply -> {
+            if (!TextUtils.isEmpty(reply.getMsg())) {
+                ToastUtils.showToast(this, reply.getMsg(), false);
+            }
+            done.accept(reply);
+        }, e -> ToastUtils.showToast(this, ExceptionEngine.handleException(e).getMsg(), false));
+    }
 }

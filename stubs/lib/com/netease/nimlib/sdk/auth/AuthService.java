@@ -12,6 +12,10 @@ public class AuthService {
         return new InvocationFuture<>(200, info);
     }
 
+    public void logout() {
+        account = null;
+    }
+
     /** The logged-in account, null before a login. */
     public String getAccount() {
         return account;

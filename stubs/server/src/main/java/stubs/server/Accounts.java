@@ -75,8 +75,13 @@ final class Accounts {
             return Map.of("openid", openid);
         });
         s.on("user/user_update_pw", c -> {
+            JsonObject user = account(s, c.str("mobile"));
+            // a change from the profile sends the old password too; a reset of a forgotten one does not
+            if (c.json().has("oldpw") && !Server.str(user, "AccountPw").equals(c.str("oldpw"))) {
+                throw new Server.Fail("原密码错误");
+            }
             checkCode(s, c, c.str("mobile"));
-            account(s, c.str("mobile")).addProperty("AccountPw", c.str("newpw"));
+            user.addProperty("AccountPw", c.str("newpw"));
             c.msg = "密码修改成功";
             return null;
         });

@@ -100,7 +100,7 @@ final class Points {
         return Server.str(user, "SignDate").equals(LocalDate.now().toString());
     }
 
-    private static int balance(JsonObject user) {
+    static int balance(JsonObject user) {
         return user.has("JifenCount") ? user.get("JifenCount").getAsInt() : 0;
     }
 

@@ -45,7 +45,7 @@ public class Server {
 
     /** The areas: each registers its paths. */
     private static final List<Consumer<Server>> AREAS = List.of(Messages::register, Products::register, Jobs::register, Accounts::register, News::register, MyProducts::register,
-            Agents::register, Points::register, Certificates::register);
+            Agents::register, Points::register, Certificates::register, Me::register);
 
     /** The start command's port. */
     public static final int PORT = 8090;

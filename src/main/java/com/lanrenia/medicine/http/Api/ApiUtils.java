@@ -98,4 +98,28 @@ public class ApiUtils {
     public static ProxyApi getProxyApi() {
         return HQYYRest.getInstance().create(ProxyApi.class);
     }
+
+    public static MyPageApi getMyPageApi() {
+        return HQYYRest.getInstance().create(MyPageApi.class);
+    }
+
+    public static UpdateAvtarApi getUpdateAvtarApi() {
+        return HQYYRest.getInstance().create(UpdateAvtarApi.class);
+    }
+
+    public static UpdateUserApi getUpdateUserApi() {
+        return HQYYRest.getInstance().create(UpdateUserApi.class);
+    }
+
+    public static VersionApi getVersionApi() {
+        return HQYYRest.getInstance().create(VersionApi.class);
+    }
+
+    public static ZizhiApi getZizhiApi() {
+        return HQYYRest.getInstance().create(ZizhiApi.class);
+    }
+
+    public static ZizhiStateApi getZizhiStateApi() {
+        return HQYYRest.getInstance().create(ZizhiStateApi.class);
+    }
 }
