@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ public class ChildAccountAreaActivity extends BaseActivity {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
 
-    private final List<String> provinces = new ArrayList<>();
     private MultiSelectAdapter adapter;
 
     @Override
@@ -45,15 +43,12 @@ public class ChildAccountAreaActivity extends BaseActivity {
     @Override
     protected void initView() {
         tv_title.setText("选择区域");
-        List<String> covered = Arrays.asList(String.valueOf(getIntent().getStringExtra("area")).split(","));
-        HashMap<Integer, Boolean> selected = new HashMap<>();
+        List<String> provinces = new ArrayList<>();
         for (String area : getResources().getStringArray(R.array.area)) {
-            String province = area.split(",")[0];
-            selected.put(provinces.size(), covered.contains(province));
-            provinces.add(province);
+            provinces.add(area.split(",")[0]);
         }
         adapter = new MultiSelectAdapter(this, provinces, true);
-        adapter.setIsSelected(selected);
+        adapter.setChecked(Arrays.asList(String.valueOf(getIntent().getStringExtra("area")).split(",")));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
@@ -66,15 +61,9 @@ public class ChildAccountAreaActivity extends BaseActivity {
     protected void initListener() {
         toolbar.setNavigationOnClickListener(v -> finish());
         mRithtTextView.setOnClickListener(v -> {
-            List<String> picked = new ArrayList<>();
-            for (int i = 0; i < provinces.size(); i++) {
-                if (Boolean.TRUE.equals(adapter.getIsSelected().get(i))) {
-                    picked.add(provinces.get(i));
-                }
-            }
             JSONObject json = new JSONObject();
             json.put("id", getIntent().getStringExtra("id"));
-            json.put("area", TextUtils.join(",", picked));
+            json.put("area", TextUtils.join(",", adapter.getChecked()));
             send(ApiUtils.getMyPageApi().updateChildArea(AesUtils.AesString(json.toJSONString())), reply -> {
                 EventBus.getDefault().post(new AnyChild());
                 finish();

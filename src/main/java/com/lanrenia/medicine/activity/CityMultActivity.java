@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -57,13 +56,8 @@ public class CityMultActivity extends BaseActivity {
     @Override
     protected void initView() {
         choices = choices();
-        String ticked = "," + getIntent().getStringExtra(key()) + ",";
-        HashMap<Integer, Boolean> selected = new HashMap<>();
-        for (int i = 0; i < choices.size(); i++) {
-            selected.put(i, ticked.contains("," + choices.get(i) + ","));
-        }
         adapter = new MultiSelectAdapter(this, choices, true);
-        adapter.setIsSelected(selected);
+        adapter.setChecked(Arrays.asList(String.valueOf(getIntent().getStringExtra(key())).split(",")));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
@@ -78,13 +72,7 @@ public class CityMultActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        List<String> ticked = new ArrayList<>();
-        for (int i = 0; i < choices.size(); i++) {
-            if (Boolean.TRUE.equals(adapter.getIsSelected().get(i))) {
-                ticked.add(choices.get(i));
-            }
-        }
-        setResult(RESULT_OK, new Intent().putExtra(key(), TextUtils.join(",", ticked)));
+        setResult(RESULT_OK, new Intent().putExtra(key(), TextUtils.join(",", adapter.getChecked())));
         finish();
     }
 }

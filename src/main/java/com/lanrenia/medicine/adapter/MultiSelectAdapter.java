@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanrenia.medicine.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -37,6 +38,26 @@ public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.
     public void setIsSelected(HashMap<Integer, Boolean> isSelected) {
         this.isSelected = isSelected;
         notifyDataSetChanged();
+    }
+
+    /** Checks the rows whose text is one of checked, and only those. */
+    public void setChecked(List<String> checked) {
+        HashMap<Integer, Boolean> selected = new HashMap<>();
+        for (int i = 0; i < list.size(); i++) {
+            selected.put(i, checked.contains(list.get(i)));
+        }
+        setIsSelected(selected);
+    }
+
+    /** The checked rows' texts, in list order. */
+    public List<String> getChecked() {
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            if (Boolean.TRUE.equals(isSelected.get(i))) {
+                checked.add(list.get(i));
+            }
+        }
+        return checked;
     }
 
     @Override

@@ -124,4 +124,19 @@ public class MeTabTest {
         ((ListView) phone.getParent()).performItemClick(phone, 0, 0);
         assertEquals("tel:400-000-0001", shadowOf(main).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void feedbackNeedsTextThenReachesThePlatform() {
+        logIn(server, "13800000002");
+        MainActivity main = tab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        click(main, R.id.my_object_tv);
+        FeedBackActivity feedback = next(main);
+        click(feedback, R.id.ok_btn);
+        toast("请输入您的意见或建议");
+        type(feedback, R.id.suggest_edit, "希望增加夜间模式");
+        click(feedback, R.id.ok_btn);
+        ServerRule.await(feedback::isFinishing);
+        toast("提交成功，感谢您的反馈");
+        assertEquals("希望增加夜间模式", Server.str(server.get().table("feedbacks").get(0), "content"));
+    }
 }
