@@ -78,6 +78,10 @@ public final class Ui {
     public static <T extends Activity> void pick(Activity from, Class<T> type, Consumer<T> use) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        // the start is used up here, so that a later started() waits for the next one
+        if (shadowOf(from).peekNextStartedActivity() == request.intent) {
+            shadowOf(from).getNextStartedActivity();
+        }
         T picker = Robolectric.buildActivity(type, request.intent).setup().get();
         use.accept(picker);
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
