@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.lanrenia.medicine.fragment.HQ_ExhibitionFragment;
 import com.lanrenia.medicine.fragment.HomeNewFragment;
+import com.lanrenia.medicine.fragment.MeFragment;
 import com.lanrenia.medicine.fragment.MessageFragment;
 import com.lanrenia.medicine.http.Api.ApiUtils;
 import com.lanrenia.medicine.http.observer.HttpRxObservable;
@@ -37,6 +38,7 @@ public class MainActivity extends RxFragmentActivity {
         addTab(R.id.rb_home, new HomeNewFragment());
         addTab(R.id.rb_exhibition, new HQ_ExhibitionFragment());
         addTab(R.id.rb_message, new MessageFragment());
+        addTab(R.id.rb_me, new MeFragment());
         if (tabs.size() > 0) {
             tabGroup.check(tabs.keyAt(0));
         }

@@ -1,0 +1,7 @@
+package com.lanrenia.medicine.bean;
+
+/**
+ * The company centre's list, as CompanyCenterView shows it.
+ */
+public class CompanyCenterBean {
+}

@@ -1,0 +1,7 @@
+package com.lanrenia.medicine.bean;
+
+/**
+ * A link, as LinkView shows it.
+ */
+public class LinkBean {
+}
