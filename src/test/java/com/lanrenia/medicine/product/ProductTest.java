@@ -165,6 +165,7 @@ public class ProductTest {
         assertEquals("感冒灵;滋补丸;", rows(open(ProductLibraryActivity.class, all).findViewById(R.id.recycler_view), 2, R.id.proName));
 
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent());
+        rows(library.findViewById(R.id.recycler_view), 3, R.id.proName);
         library.findViewById(R.id.LinearType).performClick();
         Intent toClassify = shadowOf(library).getNextStartedActivity();
         ProductClassifyActivity picker = Robolectric.buildActivity(ProductClassifyActivity.class, toClassify).setup().get();
