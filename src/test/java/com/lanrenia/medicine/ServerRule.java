@@ -64,12 +64,14 @@ public class ServerRule extends ExternalResource {
     /** Runs the main looper until done (replies come back on it from a worker thread); 10 s at most. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
+        // the main thread runs what is due first (ButterKnife's taps come back on there too)
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no reply in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
