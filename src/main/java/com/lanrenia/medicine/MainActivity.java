@@ -39,9 +39,7 @@ public class MainActivity extends RxFragmentActivity {
         addTab(R.id.rb_exhibition, new HQ_ExhibitionFragment());
         addTab(R.id.rb_message, new MessageFragment());
         addTab(R.id.rb_me, new MeFragment());
-        if (tabs.size() > 0) {
-            tabGroup.check(tabs.keyAt(0));
-        }
+        tabGroup.check(R.id.rb_home);
         loadTypes();
     }
 
