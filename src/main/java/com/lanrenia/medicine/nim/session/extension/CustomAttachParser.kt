@@ -18,7 +18,7 @@ class CustomAttachParser : MsgAttachmentParser {
             9 -> ChangeWxAttachment()
             else -> return null
         }
-        attachment.fromJson(obj.getJSONObject("data"))
+        attachment.parseData(obj.getJSONObject("data"))
         return attachment
     }
 }

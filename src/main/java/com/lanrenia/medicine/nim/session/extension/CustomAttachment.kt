@@ -9,10 +9,6 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
  */
 abstract class CustomAttachment(val type: Int) : MsgAttachment {
 
-    fun fromJson(data: JSONObject) {
-        parseData(data)
-    }
-
     override fun toJson(send: Boolean): String {
         val obj = JSONObject()
         obj["type"] = type
