@@ -194,15 +194,13 @@ class IntegralDetailActivity : BaseNewActivity() {
 
         val tvStart = view.findViewById<TextView>(R.id.tv_start)
         val tvEnd = view.findViewById<TextView>(R.id.tv_end)
-        view.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
+        view.findViewById<Button>(com.lzy.imagepicker.R.id.btn_confirm).setOnClickListener {
             // "Not yet chosen" is detected by comparing against these placeholder texts. They must
             // stay identical to the strings set in the time dialogs.
             if (tvStart.text.toString().trim() == "请选择开始时间" || tvEnd.text.toString().trim() == "请选择结束时间") {
                 ToastUtils.showToast(GlobalApplication.getContext(), "请选择时间", false)
                 return@setOnClickListener
             }
-            sdate = tvStart.text.toString().trim()
-            edate = tvEnd.text.toString().trim()
             popupWindow.dismiss()
             requestData()
         }
@@ -225,6 +223,7 @@ class IntegralDetailActivity : BaseNewActivity() {
                         // keep only the date part of "yyyy-MM-dd HH:mm"
                         val split = time.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         tvEnd.text = split[0]
+                        edate = split[0]
                     }
                 }, beginTime, simpleDateFormat.format(Date()))
         customDatePicker.setCanShowPreciseTime(false)
@@ -244,6 +243,7 @@ class IntegralDetailActivity : BaseNewActivity() {
                 // Choosing a new start clears the end label, so the end must be picked again and
                 // can't fall before the new start.
                 tvEnd.text = "请选择结束时间"
+                sdate = split[0]
             }
         }, simpleDateFormat.format(calendar.time), simpleDateFormat.format(Date()))
         customDatePicker.setCanShowPreciseTime(false)
