@@ -14,7 +14,6 @@ import com.lanrenia.medicine.HQYYApi
 import com.lanrenia.medicine.R
 import com.lanrenia.medicine.adapter.MedicalDataAdapter
 import com.lanrenia.medicine.adapter.MedicalSecondDataAdapter
-import com.lanrenia.medicine.bean.MedicalDataBean
 import com.lanrenia.medicine.utils.AesUtils
 import com.lanrenia.medicine.utils.ToastUtils
 
