@@ -24,7 +24,7 @@ public class ProvinceSelectActivity extends ProvinceActivity {
 
     @Override
     void onCity(String city) {
-        save("ResPlace", province + "," + city);
+        save("1".equals(getIntent().getStringExtra("proxy")) ? "dailiArea" : "ResPlace", province + "," + city);
     }
 
     @Override
