@@ -6,22 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.common.hash.Hashing;
@@ -33,7 +27,6 @@ import com.lanrenia.medicine.activity.CityMultActivity;
 import com.lanrenia.medicine.activity.ForgetPwdActivity;
 import com.lanrenia.medicine.activity.KeshiSelectActivity;
 import com.lanrenia.medicine.activity.LoginActivity;
-import com.lanrenia.medicine.activity.ProvinceActivity;
 import com.lanrenia.medicine.activity.ProvinceSelectActivity;
 import com.lanrenia.medicine.activity.ProxySettingActivity;
 import com.lanrenia.medicine.activity.RegisterActivity;
@@ -48,13 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.function.Consumer;
 
 import stubs.server.Server;
 
@@ -155,7 +146,7 @@ public class AccountsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(login, R.id.help_text);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("tel:0000-0000000", shadowOf(login).getNextStartedActivity().getDataString());
         TextView link = login.findViewById(R.id.tv_link);
         ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
@@ -268,16 +259,6 @@ public class AccountsTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             fills[i].run();
         }
-    }
-
-    @Test
-    public void placePickerKeepsProvinceAndCityForTheJobForm() {
-        ProvinceActivity places = Robolectric.buildActivity(ProvinceActivity.class, new Intent().putExtra("type", "shengcityupdate")).setup().get();
-        clickRow(places, R.id.recyclerView, 4);
-        clickRow(places, R.id.recyclerView, 1);
-        assertTrue(places.isFinishing());
-        assertEquals("河北省", prefs("user_info").getString("sprovince", ""));
-        assertEquals("唐山市", prefs("user_info").getString("scity", ""));
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -17,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,14 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubs.server.Server;
 
@@ -88,14 +84,12 @@ public class RecruitTest {
         });
     }
 
-    /** Picks Beijing on the place screen the form opens, and comes back to the form. */
-    private static void placeBeijing(ActivityController<? extends Activity> form) {
+    /** Picks 河北省 唐山市 on the place screen the form opens, and comes back to the form. */
+    private static void placeTangshan(ActivityController<? extends Activity> form) {
         click(form.get(), R.id.place_rl);
-        ProvinceActivity places = Robolectric.buildActivity(ProvinceActivity.class, shadowOf(form.get()).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ((RecyclerView) places.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        }
+        ProvinceActivity places = open(form.get(), ProvinceActivity.class).get();
+        clickRow(places, R.id.recyclerView, 4);
+        clickRow(places, R.id.recyclerView, 1);
         form.pause().resume();
     }
 
@@ -120,7 +114,7 @@ public class RecruitTest {
 
     /** The number of jobs the list holds, and the names of those on screen. */
     private static String rows(RecruitActivity list) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StringBuilder names = new StringBuilder(rows.getAdapter().getItemCount() + ":");
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -198,7 +192,7 @@ public class RecruitTest {
         String[] toasts = {"公司名称不能为空", "岗位类型不能为空", "省市不能为空", "岗位名称不能为空", "工作经验不能为空", "薪资范围不能为空",
                 "学历不能为空", "邮箱不能为空", "岗位描述不能为空"};
         Runnable[] fills = {() -> type(form, R.id.company_name_edit, "康泰医药"), () -> choose(form, R.id.type_rl, 0),
-                () -> placeBeijing(controller), () -> type(form, R.id.gangwei_edit, "医药代表"), () -> choose(form, R.id.jingyan_rl, 2),
+                () -> placeTangshan(controller), () -> type(form, R.id.gangwei_edit, "医药代表"), () -> choose(form, R.id.jingyan_rl, 2),
                 () -> choose(form, R.id.xinzi_rl, 3), () -> choose(form, R.id.xueli_rl, 2), () -> type(form, R.id.email_edit, "hr@kt.cn"),
                 () -> {
                     click(form, R.id.describ_rl);
@@ -212,14 +206,14 @@ public class RecruitTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             fills[i].run();
         }
-        assertEquals("医药代表 北京市 1-3年 5000-8000 大专 负责医院开发", String.join(" ", text(form, R.id.type_tv), text(form, R.id.place_tv),
+        assertEquals("医药代表 河北省 唐山市 1-3年 5000-8000 大专 负责医院开发", String.join(" ", text(form, R.id.type_tv), text(form, R.id.place_tv),
                 text(form, R.id.jingyan_tv), text(form, R.id.xinzi_tv), text(form, R.id.xueli_tv), text(form, R.id.describ_tv)));
         assertTrue(jobs().isEmpty());
         click(form, R.id.jobpost_btn);
         ServerRule.await(form::isFinishing);
         toast("发布成功");
         JsonObject job = jobs().get(0);
-        assertEquals("康泰医药 1 北京市 北京市 医药代表 3 4 3 hr@kt.cn 负责医院开发", String.join(" ", Server.str(job, "company"),
+        assertEquals("康泰医药 1 河北省 唐山市 医药代表 3 4 3 hr@kt.cn 负责医院开发", String.join(" ", Server.str(job, "company"),
                 Server.str(job, "jobType"), Server.str(job, "province"), Server.str(job, "city"), Server.str(job, "jobName"),
                 Server.str(job, "workYear"), Server.str(job, "salary"), Server.str(job, "education"), Server.str(job, "email"),
                 Server.str(job, "jobDes")));
