@@ -2,6 +2,7 @@ package com.lanrenia.medicine.agent;
 
 import static com.lanrenia.medicine.Ui.click;
 import static com.lanrenia.medicine.Ui.idle;
+import static com.lanrenia.medicine.Ui.open;
 import static com.lanrenia.medicine.Ui.pick;
 import static com.lanrenia.medicine.Ui.started;
 import static com.lanrenia.medicine.Ui.toast;
@@ -138,7 +139,7 @@ public class AgentsTest {
         type(tab, R.id.search_edit, "阿莫西林");
         click(tab, R.id.cancel_tv);
 
-        ProxyInfoActivity info = Robolectric.buildActivity(ProxyInfoActivity.class, started(tab, ProxyInfoActivity.class)).setup().get();
+        ProxyInfoActivity info = open(tab, ProxyInfoActivity.class).get();
         View page = info.findViewById(android.R.id.content);
         shows(page, R.id.recyclerView, R.id.tv_content, "诚招阿莫西林代理");
         assertEquals("阿莫西林", text(page, R.id.tv_search));
@@ -226,9 +227,8 @@ public class AgentsTest {
         server.logIn("13800000010");
         MyProxyActivity mine = Robolectric.buildActivity(MyProxyActivity.class).setup().get();
         click(mine, R.id.mRightTv);
-        Intent intent = started(mine, PublishProxyActivity.class);
-        assertEquals(0, intent.getIntExtra("type", -1));
-        PublishProxyActivity publish = Robolectric.buildActivity(PublishProxyActivity.class, intent).setup().get();
+        PublishProxyActivity publish = open(mine, PublishProxyActivity.class).get();
+        assertEquals(0, publish.getIntent().getIntExtra("type", -1));
 
         click(publish, R.id.mRightTv);
         toast("内容不能为空");

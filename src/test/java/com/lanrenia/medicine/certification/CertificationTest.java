@@ -27,13 +27,11 @@ import com.lanrenia.medicine.activity.CertificationAddActivity;
 import com.lanrenia.medicine.activity.CertificationListActivity;
 import com.lanrenia.medicine.activity.CertificationUploadActivity;
 import com.lanrenia.medicine.activity.CompanyTypeActivity;
-import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -159,10 +157,7 @@ public class CertificationTest {
         Files.copy(Paths.get("../src/main/res/mipmap/icon_sign.png"), new File(pictures, "license.png").toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.rlPost).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
-        grid.getListView().performItemClick(null, 0, 0);
-        shadowOf(screen).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, shadowOf(grid).getResultIntent());
+        Ui.pick(screen, ImageGridActivity.class, grid -> grid.getListView().performItemClick(null, 0, 0));
     }
 
     private void certificate(JsonObject user, String name, int shenghe, String reason) {

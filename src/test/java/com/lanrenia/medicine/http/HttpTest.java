@@ -2,7 +2,6 @@ package com.lanrenia.medicine.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.lanrenia.common.http.HQYYRest;
@@ -10,6 +9,7 @@ import com.lanrenia.common.http.HttpResponse;
 import com.lanrenia.common.http.RxSchedulers;
 import com.lanrenia.common.http.exception.WXUnBindException;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.bean.MSGCompanyInfo;
 import com.lanrenia.medicine.mvp.iface.CompanyInfoView;
 import com.lanrenia.medicine.mvp.iface.StringView;
@@ -68,10 +68,7 @@ public class HttpTest {
     }
 
     private void visit(String owner, boolean seen) {
-        JsonObject visit = new JsonObject();
-        visit.addProperty("pcusername", owner);
-        visit.addProperty("IsLook", seen);
-        server.get().table("visits").add(visit);
+        Ui.row(server.get(), "visits", "pcusername", owner, "IsLook", seen);
     }
 
     @Test
@@ -100,12 +97,8 @@ public class HttpTest {
     public void presenterGetsTheUsersCompanyWithItsProducts() {
         JsonObject user = server.logIn("u1");
         user.addProperty("Company", "康安药业");
-        JsonObject product = new JsonObject();
-        product.addProperty("id", 12);
-        product.addProperty("userid", user.get("Id").getAsInt());
-        product.addProperty("Subject", "阿莫西林胶囊");
-        product.addProperty("image", "http://127.0.0.1/a.jpg|http://127.0.0.1/b.jpg");
-        server.get().table("products").add(product);
+        Ui.row(server.get(), "products", "id", 12, "userid", user.get("Id").getAsInt(), "Subject", "阿莫西林胶囊",
+                "image", "http://127.0.0.1/a.jpg|http://127.0.0.1/b.jpg");
         View view = new View();
         new MyCompanyPresenter(view, null).getCompany();
         ServerRule.await(() -> view.done);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -46,11 +45,9 @@ public class FriendTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    private MainActivity main;
-
     /** The other user's card, opened by the user as from a visit row. */
     private ChatUserdetailActivity card(String user, JsonObject other) {
-        main = Ui.start(server, user);
+        Ui.start(server, user);
         other.addProperty("RealName", "赵六");
         ChatUserdetailActivity card = Robolectric.buildActivity(ChatUserdetailActivity.class,
                 new Intent().putExtra("fuserid", other.get("Id").getAsString())).setup().get();
@@ -99,7 +96,7 @@ public class FriendTest {
         ChatUserdetailActivity card = card("rp_a", server.get().addUser("rp_b", "1"));
         card.findViewById(R.id.send_msg_tv).performClick();
         ServerRule.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        assertEquals(SessionActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(card, SessionActivity.class);
         assertEquals("您好，请问有什么可以帮您？", NIMClient.getService(MsgService.class)
                 .queryMessageList("rp_b", SessionTypeEnum.P2P).get(0).getContent());
 
@@ -118,13 +115,12 @@ public class FriendTest {
 
     @Test
     public void friendsAreListedFromAToZAndTheIndexJumps() {
-        main = Ui.start(server, "az_a");
+        MainActivity main = Ui.start(server, "az_a");
         String me = server.get().where("users", "AccountName", "az_a").get(0).get("Id").getAsString();
         for (String name : new String[]{"张三", "Bob", "阿明"}) {
             Ui.row(server.get(), "friends", "userid", me, "fuserid", "1", "RealName", name);
         }
-        main.findViewById(R.id.rb_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(main, R.id.rb_message);
         main.findViewById(R.id.tv_friends).performClick();
         MyFriendsActivity list = Ui.next(main);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -140,7 +136,7 @@ public class FriendTest {
 
     @Test
     public void aUserFoundByAccountIsAdded() {
-        main = Ui.start(server, "ac_a");
+        Ui.start(server, "ac_a");
         server.get().addUser("ac_b", "1");
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.edit_note)).setText("ac_b");

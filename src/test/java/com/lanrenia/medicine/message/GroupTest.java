@@ -2,7 +2,6 @@ package com.lanrenia.medicine.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -48,8 +47,7 @@ public class GroupTest {
         assertEquals("进入群聊", join(list).getText().toString());
 
         join(list).performClick();
-        Intent chat = shadowOf(groups).getNextStartedActivity();
-        assertEquals(SessionActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = Ui.started(groups, SessionActivity.class);
         assertEquals("t1001", chat.getStringExtra("account"));
         assertEquals(SessionTypeEnum.Team, chat.getSerializableExtra("type"));
     }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.lanrenia.medicine.activity.RecentVisitRecordActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +45,7 @@ public class MessageTabTest {
 
     private MainActivity tab(String user) {
         MainActivity main = Ui.start(server, user);
-        main.findViewById(R.id.rb_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(main, R.id.rb_message);
         return main;
     }
 
@@ -70,8 +67,7 @@ public class MessageTabTest {
         assertEquals("1", intentions.getText().toString());
 
         Ui.<View>child(main.findViewById(R.id.rv_team_group), 0, 0).performClick();
-        Intent group = shadowOf(main).getNextStartedActivity();
-        assertEquals(GroupDLChatActivity.class.getName(), group.getComponent().getClassName());
+        Intent group = Ui.started(main, GroupDLChatActivity.class);
         assertEquals(1, group.getIntExtra("type", 0));
         assertTrue(group.getBooleanExtra("jion", false));
         assertEquals("代理商交流群", group.getStringExtra("title"));
@@ -79,7 +75,7 @@ public class MessageTabTest {
         main.findViewById(R.id.contect_btn).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_contact).getVisibility());
         main.findViewById(R.id.tv_friends).performClick();
-        assertEquals(MyFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(main, MyFriendsActivity.class);
     }
 
     @Test
@@ -102,8 +98,7 @@ public class MessageTabTest {
         assertEquals("tel:13800000000", shadowOf(visits).getNextStartedActivity().getDataString());
 
         Ui.<View>child(list, 0, R.id.content).performClick();
-        Intent card = shadowOf(visits).getNextStartedActivity();
-        assertEquals(ChatUserdetailActivity.class.getName(), card.getComponent().getClassName());
+        Intent card = Ui.started(visits, ChatUserdetailActivity.class);
         assertEquals("42", card.getStringExtra("fuserid"));
         ServerRule.await(() -> server.get().table("visits").get(1).get("IsLook").getAsBoolean());
 
@@ -130,6 +125,5 @@ public class MessageTabTest {
         detail.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13900000000", clipboard.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

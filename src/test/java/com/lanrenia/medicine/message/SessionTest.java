@@ -123,9 +123,7 @@ public class SessionTest {
         SessionActivity theirs = chat("shop_b", "shop_a");
         assertEquals("[商铺]好药公司", text(theirs, 0, R.id.mTvTitle));
         Ui.<View>child(theirs.findViewById(R.id.messageListView), 0, R.id.mLinearLayout).performClick();
-        Intent shop = shadowOf(theirs).getNextStartedActivity();
-        assertEquals(CompanyProductListActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("shop_a", shop.getStringExtra("company_username"));
+        assertEquals("shop_a", Ui.started(theirs, CompanyProductListActivity.class).getStringExtra("company_username"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.BidActivity;
 import com.lanrenia.medicine.activity.MedicalDataActivity;
 import com.lanrenia.medicine.activity.MedicalInfoActivity;
@@ -87,10 +88,6 @@ public class NewsTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String tabs(FragmentActivity activity) {
         TabLayout tabLayout = activity.findViewById(R.id.tabLayout);
         StringBuilder titles = new StringBuilder();
@@ -144,8 +141,7 @@ public class NewsTest {
         await(first, 2);
 
         row(list(first), 0).performClick();
-        Intent page = started();
-        assertEquals(WebBaseActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = Ui.started(activity, WebBaseActivity.class);
         assertEquals("中药配方颗粒备案数量持续增长", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("artcleinfo?sortid=1&id=108"));
     }
@@ -167,16 +163,13 @@ public class NewsTest {
         await(all, 12);
 
         row(list(all), 0).performClick();
-        Intent page = started();
-        assertEquals(WebBaseActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = Ui.started(activity, WebBaseActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("artcleinfo?sortid=2&id=101"));
 
         View bids = tab(activity, NewsBidFragment.class).getView();
         ((EditText) bids.findViewById(R.id.news_search_edit)).setText("集采");
         bids.findViewById(R.id.news_search_tv).performClick();
-        Intent search = started();
-        assertEquals(BidActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("集采", search.getStringExtra("searchStr"));
+        assertEquals("集采", Ui.started(activity, BidActivity.class).getStringExtra("searchStr"));
     }
 
     @Test
@@ -187,7 +180,7 @@ public class NewsTest {
         assertEquals("药品中标价格", text(list, 0, R.id.tv_title));
         row(list, 0).performClick();
 
-        MedicalDataActivity entry = Robolectric.buildActivity(MedicalDataActivity.class, started()).setup().get();
+        MedicalDataActivity entry = Ui.open(activity, MedicalDataActivity.class).get();
         assertEquals("药品中标价格", ((TextView) entry.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView data = entry.findViewById(R.id.recycler_view);
         ServerRule.await(() -> data.getAdapter().getItemCount() == 2);

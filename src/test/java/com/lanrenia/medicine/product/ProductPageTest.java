@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.PhotoBrowserActivity;
 import com.lanrenia.medicine.activity.ProductDetailNewActivity;
 import com.lanrenia.medicine.activity.RedPacketOpenActivity;
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,8 +68,7 @@ public class ProductPageTest {
         assertEquals("s1", server.get().table("visits").get(0).get("pcusername").getAsString());
 
         ((Banner) detail.findViewById(R.id.banner)).performClick();
-        Intent photos = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PhotoBrowserActivity.class.getName(), photos.getComponent().getClassName());
+        Ui.started(detail, PhotoBrowserActivity.class);
 
         TextView collect = detail.findViewById(R.id.tv_collect);
         collect.performClick();
@@ -84,8 +82,7 @@ public class ProductPageTest {
         ServerRule.await(() -> server.get().table("reminds").size() == 1);
 
         detail.findViewById(R.id.tv_chat).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SessionActivity.class.getName(), chat.getComponent().getClassName());
+        Ui.started(detail, SessionActivity.class);
         assertEquals(1, UrlConstants.productID);
         ServerRule.await(() -> server.get().table("reminds").size() == 2);
     }
@@ -93,21 +90,14 @@ public class ProductPageTest {
     @Test
     public void aRedPacketOpensOnceAndListsWhoGotWhat() {
         server.logIn("buyer");
-        JsonObject packet = new JsonObject();
-        packet.addProperty("proid", "1");
-        packet.addProperty("RedPacket", "10");
-        packet.addProperty("TotalCount", 2);
-        packet.addProperty("SurplusCount", 2);
-        packet.addProperty("Surplus", 10);
-        server.get().table("redpackets").add(packet);
+        Ui.row(server.get(), "redpackets", "proid", "1", "RedPacket", "10", "TotalCount", 2, "SurplusCount", 2, "Surplus", 10);
         ProductDetailNewActivity detail = open(ProductDetailNewActivity.class, page);
         View button = detail.findViewById(R.id.tv_redpacket);
         ServerRule.await(button::hasOnClickListeners);
 
         openRedPacket(button);
         ServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(detail).getNextStartedActivity();
-        RedPacketOpenActivity packetPage = Robolectric.buildActivity(RedPacketOpenActivity.class, opened).setup().get();
+        RedPacketOpenActivity packetPage = Ui.open(detail, RedPacketOpenActivity.class).get();
         assertEquals("张三的红包", ((TextView) packetPage.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("5.00", ((TextView) packetPage.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已领取1/2个", ((TextView) packetPage.findViewById(R.id.tv_count)).getText().toString());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
+import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.CompanyInfoActivity;
 import com.lanrenia.medicine.activity.CompanyProductListActivity;
 import com.lanrenia.medicine.activity.FriendProductActivity;
@@ -59,14 +60,7 @@ public class ProductTest {
     }
 
     static JsonObject product(ServerRule server, String owner, int id, String subject, String classid) {
-        JsonObject product = new JsonObject();
-        product.addProperty("id", id);
-        product.addProperty("PcUsername", owner);
-        product.addProperty("Subject", subject);
-        product.addProperty("classid", classid);
-        product.addProperty("shenhe", 1);
-        server.get().table("products").add(product);
-        return product;
+        return Ui.row(server.get(), "products", "id", id, "PcUsername", owner, "Subject", subject, "classid", classid, "shenhe", 1);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -109,17 +103,15 @@ public class ProductTest {
         assertEquals("阿莫西林;感冒灵;", rows(list, 2, R.id.proName));
 
         library.findViewById(R.id.mLinearSearch).performClick();
-        Intent toSearch = shadowOf(library).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
-        ((EditText) search.findViewById(R.id.search_edit)).setText("感冒 ");
-        search.findViewById(R.id.cancel_tv).performClick();
-        shadowOf(library).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        Ui.pick(library, SearchActivity.class, search -> {
+            ((EditText) search.findViewById(R.id.search_edit)).setText("感冒 ");
+            search.findViewById(R.id.cancel_tv).performClick();
+        });
         assertEquals("感冒灵;", rows(list, 1, R.id.proName));
         assertEquals(List.of("感冒"), SearchHistoryUtil.queryValues(library, "search_history_product"));
 
         list.getChildAt(0).findViewById(R.id.content).performClick();
-        Intent detail = shadowOf(library).getNextStartedActivity();
-        assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Ui.started(library, ProductDetailNewActivity.class);
         assertEquals(2, detail.getIntExtra("proid", 0));
         assertEquals("s1", detail.getStringExtra("muser"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cancle).getVisibility());
@@ -146,7 +138,7 @@ public class ProductTest {
         RecyclerView list = library.findViewById(R.id.recycler_view);
         rows(list, 1, R.id.proName);
         list.getChildAt(0).findViewById(R.id.content).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(library, LoginActivity.class);
     }
 
     @Test
@@ -161,18 +153,17 @@ public class ProductTest {
         left.getChildAt(1).performClick();
         assertEquals("全部;感冒用药;滋补;", rows(right, 3, R.id.mTvSortproductAdapter));
         right.getChildAt(0).performClick();
-        Intent all = shadowOf(classify).getNextStartedActivity();
+        Intent all = Ui.started(classify, ProductLibraryActivity.class);
         assertEquals("感冒灵;滋补丸;", rows(open(ProductLibraryActivity.class, all).findViewById(R.id.recycler_view), 2, R.id.proName));
 
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent());
         rows(library.findViewById(R.id.recycler_view), 3, R.id.proName);
         library.findViewById(R.id.LinearType).performClick();
-        Intent toClassify = shadowOf(library).getNextStartedActivity();
-        ProductClassifyActivity picker = Robolectric.buildActivity(ProductClassifyActivity.class, toClassify).setup().get();
-        RecyclerView pickRight = picker.findViewById(R.id.rl_right);
-        rows(pickRight, 3, R.id.mTvSortproductAdapter);
-        pickRight.getChildAt(1).performClick();
-        shadowOf(library).receiveResult(toClassify, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Ui.pick(library, ProductClassifyActivity.class, picker -> {
+            RecyclerView pickRight = picker.findViewById(R.id.rl_right);
+            rows(pickRight, 3, R.id.mTvSortproductAdapter);
+            pickRight.getChildAt(1).performClick();
+        });
         assertEquals("抗感染", ((TextView) library.findViewById(R.id.type1_tv)).getText().toString());
         assertEquals("阿莫西林;", rows(library.findViewById(R.id.recycler_view), 1, R.id.proName));
     }
@@ -202,7 +193,7 @@ public class ProductTest {
         shop.findViewById(R.id.search_btn).performClick();
         assertEquals("感冒灵;", rows(list, 1, R.id.proName));
         shop.findViewById(R.id.search_all_product).performClick();
-        Intent all = shadowOf(shop).getNextStartedActivity();
+        Intent all = Ui.started(shop, ProductLibraryActivity.class);
         assertEquals("感冒", all.getStringExtra("searchStr"));
         assertEquals("感冒灵;感冒片;", rows(open(ProductLibraryActivity.class, all).findViewById(R.id.recycler_view), 2, R.id.proName));
     }
@@ -216,9 +207,7 @@ public class ProductTest {
         RecyclerView list = companies.findViewById(R.id.recycler_view);
         assertEquals("好药公司;", rows(list, 1, R.id.tv_name));
         list.getChildAt(0).performClick();
-        Intent shop = shadowOf(companies).getNextStartedActivity();
-        assertEquals(CompanyProductListActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("好药", shop.getStringExtra("company_username"));
+        assertEquals("好药", Ui.started(companies, CompanyProductListActivity.class).getStringExtra("company_username"));
     }
 
     @Test
@@ -226,14 +215,8 @@ public class ProductTest {
         JsonObject buyer = server.logIn("buyer");
         seller("s1");
         product(server, "s1", 1, "阿莫西林", "11");
-        JsonObject follow = new JsonObject();
-        follow.addProperty("userid", buyer.get("Id").getAsString());
-        follow.addProperty("pcusername", "s1");
-        server.get().table("follows").add(follow);
-        JsonObject collect = new JsonObject();
-        collect.addProperty("userid", buyer.get("Id").getAsString());
-        collect.addProperty("proid", "1");
-        server.get().table("collects").add(collect);
+        Ui.row(server.get(), "follows", "userid", buyer.get("Id").getAsString(), "pcusername", "s1");
+        Ui.row(server.get(), "collects", "userid", buyer.get("Id").getAsString(), "proid", "1");
 
         MyGuanzhuActivity followed = open(MyGuanzhuActivity.class, new Intent());
         RecyclerView companies = followed.findViewById(R.id.rv_);

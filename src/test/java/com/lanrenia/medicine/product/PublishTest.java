@@ -263,9 +263,7 @@ public class PublishTest {
         assertEquals("12", product.get("classid").getAsString());
 
         click(settings, R.id.preview_tv);
-        Intent page = shadowOf(settings).getNextStartedActivity();
-        assertEquals(ProductDetailNewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(1, page.getIntExtra("proid", 0));
+        assertEquals(1, Ui.started(settings, ProductDetailNewActivity.class).getIntExtra("proid", 0));
         Toolbar toolbar = settings.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -339,9 +337,7 @@ public class PublishTest {
         assertEquals(9, server.get().table("products").get(2).get("id").getAsInt());
 
         approved.getChildAt(0).findViewById(R.id.item_edit).performClick();
-        Intent toSettings = shadowOf(list).getNextStartedActivity();
-        assertEquals(ProductSettingActivity.class.getName(), toSettings.getComponent().getClassName());
-        assertEquals(1, toSettings.getIntExtra("proid", 0));
+        assertEquals(1, Ui.started(list, ProductSettingActivity.class).getIntExtra("proid", 0));
     }
 
     @Test
