@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -84,7 +83,12 @@ public class CertificationTest {
         Ui.toast("证书结束日期不能为空");
         ((CheckBox) upload.findViewById(R.id.cb_long)).setChecked(true);
         ((CheckBox) upload.findViewById(R.id.checkbox)).setChecked(true);
-        pickImage(upload);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(Paths.get("../src/main/res/mipmap/icon_sign.png"), new File(pictures, "license.png").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.rlPost).performClick();
+        Ui.pick(upload, ImageGridActivity.class, grid -> grid.getListView().performItemClick(null, 0, 0));
         upload.findViewById(R.id.submit_btn).performClick();
         ServerRule.await(upload::isFinishing);
         ServerRule.await(() -> rows(rows, 3, R.id.tv_status).equals("已审核;上传;上传;"));
@@ -148,16 +152,6 @@ public class CertificationTest {
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.idle();
-    }
-
-    /** Picks a picture from the Pictures folder through the image picker. */
-    private static void pickImage(Activity screen) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.copy(Paths.get("../src/main/res/mipmap/icon_sign.png"), new File(pictures, "license.png").toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.rlPost).performClick();
-        Ui.pick(screen, ImageGridActivity.class, grid -> grid.getListView().performItemClick(null, 0, 0));
     }
 
     private void certificate(JsonObject user, String name, int shenghe, String reason) {

@@ -133,7 +133,7 @@ public class PointsTest {
         server.logIn("u1");
         RedPacketOpenActivity packets = open(RedPacketOpenActivity.class, new Intent());
         packets.findViewById(R.id.tv_jump_packet).performClick();
-        Intent wallet = shadowOf(packets).getNextStartedActivity();
+        Intent wallet = Ui.started(packets, WebBaseActivity.class);
         assertEquals("我的钱包", wallet.getStringExtra("title"));
         assertTrue(wallet.getStringExtra("url").endsWith("jifen/mywallet?tt=" + App.TOKEN));
     }
