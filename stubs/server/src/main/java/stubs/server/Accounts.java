@@ -85,14 +85,7 @@ final class Accounts {
             c.msg = "密码修改成功";
             return null;
         });
-        s.on("user/user_get_caigou_daili_info", c -> {
-            JsonObject user = c.user();
-            JsonObject settings = new JsonObject();
-            for (String key : PROXY_SET) {
-                settings.addProperty(key, Server.str(user, key));
-            }
-            return settings;
-        });
+        s.on("user/user_get_caigou_daili_info", c -> Messages.copy(c.user(), PROXY_SET));
         s.on("user/user_update_caigou_daili_info", c -> {
             JsonObject user = c.user();
             for (String key : PROXY_SET) {
@@ -137,9 +130,7 @@ final class Accounts {
     /** The user with a new token, as a login replies it. */
     private static JsonObject session(Server s, JsonObject user) {
         s.login(user);
-        JsonObject reply = user.deepCopy();
-        reply.remove("AccountPw");
-        return reply;
+        return Me.withoutPassword(user);
     }
 
     private static String sha256(String text) {

@@ -55,11 +55,8 @@ final class Agents {
             for (JsonObject user : s.where("users", "IsDaiLi", 1)) {
                 if (has(user, "czd", c.str("province")) && has(user, "czd", c.str("city"))
                         && has(user, "qudao", c.str("channels")) && has(user, "daili_type", c.str("yptype"))) {
-                    JsonObject agent = new JsonObject();
+                    JsonObject agent = Messages.copy(user, "RealName", "HeadImg", "Company", "czd", "daili_type", "LastRequestTime");
                     agent.addProperty("UserId", Server.str(user, "Id"));
-                    for (String key : new String[]{"RealName", "HeadImg", "Company", "czd", "daili_type", "LastRequestTime"}) {
-                        agent.addProperty(key, Server.str(user, key));
-                    }
                     found.add(agent);
                 }
             }

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -136,7 +135,7 @@ final class Expos {
         });
     }
 
-    private static List<JsonObject> list(JsonElement rows) {
+    static List<JsonObject> list(JsonElement rows) {
         List<JsonObject> list = new ArrayList<>();
         rows.getAsJsonArray().forEach(row -> list.add(row.getAsJsonObject()));
         return list;
@@ -152,9 +151,7 @@ final class Expos {
     }
 
     private static List<JsonObject> follows(Server s, Call c, String expoid) {
-        List<JsonObject> follows = s.where("expo_follows", "expoid", expoid);
-        follows.removeIf(follow -> !Server.str(follow, "userid").equals(Server.str(c.user(), "Id")));
-        return follows;
+        return Products.mine(s.where("expo_follows", "expoid", expoid), c.user());
     }
 
     private static List<JsonObject> entry(Server s, String expoid, String proid) {
@@ -183,10 +180,7 @@ final class Expos {
 
     /** A product as the app's ExhibitionBean, with its entry when it is one. */
     private static JsonObject row(Server s, JsonObject product, JsonObject entry) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"danwei", "time", "maidian", "mode", "x_gg", "newhit"}) {
-            row.addProperty(key, Server.str(product, key));
-        }
+        JsonObject row = Messages.copy(product, "danwei", "time", "maidian", "mode", "x_gg", "newhit");
         row.add("flag", product.get("flag"));
         row.addProperty("image", Server.str(product, "image").split("\\|")[0]);
         row.addProperty("proId", Server.str(product, "id"));
@@ -235,8 +229,8 @@ final class Expos {
     private static JsonObject dated(JsonObject show) {
         JsonObject row = show.deepCopy();
         LocalDate start = LocalDate.now().plusDays(show.get("start").getAsInt());
-        row.addProperty("startime", Server.date(start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
-        row.addProperty("endtime", Server.date(start.plusDays(show.get("days").getAsInt()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        row.addProperty("startime", Server.date(Points.ms(start)));
+        row.addProperty("endtime", Server.date(Points.ms(start.plusDays(show.get("days").getAsInt()))));
         return row;
     }
 }

@@ -49,12 +49,9 @@ final class Home {
                     List<JsonObject> pros = new ArrayList<>();
                     for (JsonElement id : special.remove("ProIds").getAsJsonArray()) {
                         for (JsonObject product : s.where("products", "id", id.getAsString())) {
-                            JsonObject pro = new JsonObject();
+                            JsonObject pro = Messages.copy(product, "Subject", "image", "danwei", "PcUsername");
                             pro.addProperty("SpecialId", Server.str(special, "Id"));
                             pro.addProperty("ProId", Server.str(product, "id"));
-                            for (String key : new String[]{"Subject", "image", "danwei", "PcUsername"}) {
-                                pro.addProperty(key, Server.str(product, key));
-                            }
                             pros.add(pro);
                         }
                     }
@@ -65,12 +62,6 @@ final class Home {
             throw new Server.Fail("专题不存在");
         });
         s.on("common/sys_get_starcom_option", c -> s.data("starcom_options"));
-        s.on("common/sys_get_starcom_list", c -> {
-            List<JsonObject> companies = new ArrayList<>();
-            for (JsonElement company : s.data("starcom").getAsJsonArray()) {
-                companies.add(company.getAsJsonObject());
-            }
-            return c.page(c.filter(companies, "optionid"));
-        });
+        s.on("common/sys_get_starcom_list", c -> c.page(c.filter(Expos.list(s.data("starcom")), "optionid")));
     }
 }

@@ -142,7 +142,7 @@ final class Me {
         }
     }
 
-    private static JsonObject withoutPassword(JsonObject user) {
+    static JsonObject withoutPassword(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("AccountPw");
         return copy;

@@ -163,7 +163,7 @@ final class Messages {
         return rows;
     }
 
-    private static JsonObject user(Server s, String key, String value) {
+    static JsonObject user(Server s, String key, String value) {
         List<JsonObject> users = s.where("users", key, value);
         if (users.isEmpty()) {
             throw new Server.Fail("用户不存在");
@@ -181,7 +181,7 @@ final class Messages {
         return null;
     }
 
-    private static JsonObject copy(JsonObject from, String... keys) {
+    static JsonObject copy(JsonObject from, String... keys) {
         JsonObject to = new JsonObject();
         for (String key : keys) {
             to.addProperty(key, Server.str(from, key));

@@ -213,11 +213,7 @@ final class Products {
             company.addProperty("PcUsername", Server.str(user, "PcUsername"));
             JsonArray prolist = new JsonArray();
             for (JsonObject product : s.where("products", "userid", Server.str(user, "Id"))) {
-                JsonObject pro = new JsonObject();
-                for (String key : new String[]{"Subject", "maidian", "image", "id"}) {
-                    pro.addProperty(key, Server.str(product, key));
-                }
-                prolist.add(pro);
+                prolist.add(Messages.copy(product, "Subject", "maidian", "image", "id"));
             }
             company.add("prolist", prolist);
             return company;
@@ -266,20 +262,12 @@ final class Products {
     }
 
     private static JsonObject owner(Server s, String pcusername) {
-        List<JsonObject> users = s.where("users", "PcUsername", pcusername);
-        if (users.isEmpty()) {
-            throw new Server.Fail("用户不存在");
-        }
-        return users.get(0);
+        return Messages.user(s, "PcUsername", pcusername);
     }
 
     private static JsonObject company(JsonObject user) {
-        JsonObject company = new JsonObject();
+        JsonObject company = Messages.copy(user, "PcUsername", "comp_logo", "flag", "zhuyao");
         company.addProperty("company", Server.str(user, "Company"));
-        company.addProperty("PcUsername", Server.str(user, "PcUsername"));
-        for (String key : new String[]{"comp_logo", "flag", "zhuyao"}) {
-            company.addProperty(key, Server.str(user, key));
-        }
         return company;
     }
 
@@ -296,7 +284,7 @@ final class Products {
     }
 
     /** The rows of the user. */
-    private static List<JsonObject> mine(List<JsonObject> rows, JsonObject user) {
+    static List<JsonObject> mine(List<JsonObject> rows, JsonObject user) {
         rows.removeIf(row -> !Server.str(row, "userid").equals(Server.str(user, "Id")));
         return rows;
     }
