@@ -39,10 +39,6 @@ public class Banner extends FrameLayout {
     private int delayTime = 2000;
     private OnBannerListener listener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

@@ -19,7 +19,6 @@ public class IMMessage {
     private String attachmentJson;
     private MsgAttachment attachment;
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
-    private long time;
     private Map<String, Object> localExtension;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
@@ -34,10 +33,9 @@ public class IMMessage {
         this.content = content;
     }
 
-    /** Marks the message sent by the account now. */
+    /** Marks the message sent by the account. */
     public void send(String account) {
         fromAccount = account;
-        time = System.currentTimeMillis();
         attachmentJson = attachment == null ? null : attachment.toJson(true);
     }
 
@@ -45,7 +43,6 @@ public class IMMessage {
     public IMMessage receivedBy(MsgAttachment attachment) {
         IMMessage copy = new IMMessage(uuid, sessionType == SessionTypeEnum.P2P ? fromAccount : sessionId, sessionType, content);
         copy.fromAccount = fromAccount;
-        copy.time = time;
         copy.attachmentJson = attachmentJson;
         copy.attachment = attachment;
         copy.direct = MsgDirectionEnum.In;
@@ -82,10 +79,6 @@ public class IMMessage {
 
     public String getAttachmentJson() {
         return attachmentJson;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public Map<String, Object> getLocalExtension() {
