@@ -9,8 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Exhibitions. The halls (会场) are staff content, data.json "expos" (Id, ExpoName, ProClassId,
- * CreateTime), with their banners ("expo_banners"; "expo_product_banners" by expoid). A follow
+ * Exhibitions. The halls (会场) are staff content, data.json "expos" (Id, ExpoName), with their
+ * banners ("expo_banners"; "expo_product_banners" by expoid). A follow
  * row: userid, expoid; an entry (a product taking part) row: Id, ExpoId, ProId, userid, AddTime
  * (ms). An entry's activity is its product's views and agent requests.
  * The trade shows (展会) are data.json "zhanhui": id, mingchen, start (days from today) and days
@@ -29,8 +29,6 @@ final class Expos {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", Server.str(expo, "Id"));
                     row.addProperty("expoName", Server.str(expo, "ExpoName"));
-                    row.addProperty("CreateTime", Server.str(expo, "CreateTime"));
-                    row.addProperty("ProNum", entries.size());
                     row.addProperty("allActivation", entries.stream().mapToInt(entry -> entry.get("activation").getAsInt()).sum());
                     row.add("prolist", Server.GSON.toJsonTree(entries.subList(0, Math.min(4, entries.size()))));
                     found.add(row);

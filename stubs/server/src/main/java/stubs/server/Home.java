@@ -50,7 +50,6 @@ final class Home {
                     for (JsonElement id : special.remove("ProIds").getAsJsonArray()) {
                         for (JsonObject product : s.where("products", "id", id.getAsString())) {
                             JsonObject pro = Messages.copy(product, "Subject", "image", "danwei", "PcUsername");
-                            pro.addProperty("SpecialId", Server.str(special, "Id"));
                             pro.addProperty("ProId", Server.str(product, "id"));
                             pros.add(pro);
                         }

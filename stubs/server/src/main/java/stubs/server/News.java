@@ -15,7 +15,7 @@ import java.util.List;
  * and the news kind (bid, exp) a sort holds; "artcles", newest first: Artcle_id, Assort_id,
  * Artcle_title, Artcle_key, Artcle_hit, istop (not 0 = a headline, listed first), vIndexpic,
  * date (yyyy-MM-dd); "shuju_mulu": RoutePath, Title; "shuju_data": each RoutePath's rows (Title,
- * Linkurl, FieldList of FieldTitle, FieldValue); "zhongbiao" and "yibao": title, company,
+ * FieldList of FieldTitle, FieldValue); "zhongbiao" and "yibao": title, company,
  * province, info, time.
  */
 final class News {

@@ -117,7 +117,6 @@ final class Points {
         note.addProperty("jifen", (points > 0 ? "+" : "") + points);
         note.addProperty("createTime", Server.date(now));
         note.addProperty("completTime", Server.date(now));
-        note.addProperty("IsComplet", true);
         note.addProperty("remark", remark);
         s.table("jifen_notes").add(note);
     }
