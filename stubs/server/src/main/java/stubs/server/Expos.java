@@ -4,14 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Exhibitions. The halls (会场) are staff content, data.json "expos" (Id, ExpoName, ProClassId,
- * CreateTime), with their banners ("expo_banners"; "expo_product_banners" by expoid). A follow
+ * Exhibitions. The halls (会场) are staff content, data.json "expos" (Id, ExpoName), with their
+ * banners ("expo_banners"; "expo_product_banners" by expoid). A follow
  * row: userid, expoid; an entry (a product taking part) row: Id, ExpoId, ProId, userid, AddTime
  * (ms). An entry's activity is its product's views and agent requests.
  * The trade shows (展会) are data.json "zhanhui": id, mingchen, start (days from today) and days
@@ -30,8 +29,6 @@ final class Expos {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", Server.str(expo, "Id"));
                     row.addProperty("expoName", Server.str(expo, "ExpoName"));
-                    row.addProperty("CreateTime", Server.str(expo, "CreateTime"));
-                    row.addProperty("ProNum", entries.size());
                     row.addProperty("allActivation", entries.stream().mapToInt(entry -> entry.get("activation").getAsInt()).sum());
                     row.add("prolist", Server.GSON.toJsonTree(entries.subList(0, Math.min(4, entries.size()))));
                     found.add(row);
@@ -136,7 +133,7 @@ final class Expos {
         });
     }
 
-    private static List<JsonObject> list(JsonElement rows) {
+    static List<JsonObject> list(JsonElement rows) {
         List<JsonObject> list = new ArrayList<>();
         rows.getAsJsonArray().forEach(row -> list.add(row.getAsJsonObject()));
         return list;
@@ -152,9 +149,7 @@ final class Expos {
     }
 
     private static List<JsonObject> follows(Server s, Call c, String expoid) {
-        List<JsonObject> follows = s.where("expo_follows", "expoid", expoid);
-        follows.removeIf(follow -> !Server.str(follow, "userid").equals(Server.str(c.user(), "Id")));
-        return follows;
+        return Products.mine(s.where("expo_follows", "expoid", expoid), c.user());
     }
 
     private static List<JsonObject> entry(Server s, String expoid, String proid) {
@@ -183,10 +178,7 @@ final class Expos {
 
     /** A product as the app's ExhibitionBean, with its entry when it is one. */
     private static JsonObject row(Server s, JsonObject product, JsonObject entry) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"danwei", "time", "maidian", "mode", "x_gg", "newhit"}) {
-            row.addProperty(key, Server.str(product, key));
-        }
+        JsonObject row = Messages.copy(product, "danwei", "time", "maidian", "mode", "x_gg", "newhit");
         row.add("flag", product.get("flag"));
         row.addProperty("image", Server.str(product, "image").split("\\|")[0]);
         row.addProperty("proId", Server.str(product, "id"));
@@ -235,8 +227,8 @@ final class Expos {
     private static JsonObject dated(JsonObject show) {
         JsonObject row = show.deepCopy();
         LocalDate start = LocalDate.now().plusDays(show.get("start").getAsInt());
-        row.addProperty("startime", Server.date(start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
-        row.addProperty("endtime", Server.date(start.plusDays(show.get("days").getAsInt()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        row.addProperty("startime", Server.date(Points.ms(start)));
+        row.addProperty("endtime", Server.date(Points.ms(start.plusDays(show.get("days").getAsInt()))));
         return row;
     }
 }
