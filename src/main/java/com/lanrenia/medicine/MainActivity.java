@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.lanrenia.medicine.fragment.HQ_ExhibitionFragment;
@@ -35,10 +34,10 @@ public class MainActivity extends RxFragmentActivity {
         SessionHelper.login();
         RadioGroup tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
-        addTab(R.id.rb_home, new HomeNewFragment());
-        addTab(R.id.rb_exhibition, new HQ_ExhibitionFragment());
-        addTab(R.id.rb_message, new MessageFragment());
-        addTab(R.id.rb_me, new MeFragment());
+        tabs.put(R.id.rb_home, new HomeNewFragment());
+        tabs.put(R.id.rb_exhibition, new HQ_ExhibitionFragment());
+        tabs.put(R.id.rb_message, new MessageFragment());
+        tabs.put(R.id.rb_me, new MeFragment());
         tabGroup.check(R.id.rb_home);
         loadTypes();
     }
@@ -53,11 +52,6 @@ public class MainActivity extends RxFragmentActivity {
             getSharedPreferences("DATA_SET", MODE_PRIVATE).edit().putString("yptype", types.getString("yptype"))
                     .putString("channel", types.getString("channel")).apply();
         }, e -> LogUtils.e(e.toString()));
-    }
-
-    private void addTab(int buttonId, Fragment fragment) {
-        findViewById(buttonId).setVisibility(View.VISIBLE);
-        tabs.put(buttonId, fragment);
     }
 
     private void showTab(int buttonId) {
