@@ -233,7 +233,7 @@ public class ProductTest {
 
     @Test
     public void anotherUsersProductsAndTheWebProductPage() {
-        server.logIn("buyer");
+        JsonObject buyer = server.logIn("buyer");
         seller("s1");
         product(server, "s1", 1, "阿莫西林", "11");
         product(server, "s2", 2, "感冒灵", "21");
@@ -242,10 +242,13 @@ public class ProductTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent intent = new Intent().putExtra("proid", 1).putExtra("name", "阿莫西林").putExtra("muser", "s1");
+        Ui.row(server.get(), "collects", "userid", buyer.get("Id").getAsString(), "proid", "1");
         MedicineDetailActivity page = open(MedicineDetailActivity.class, intent);
-        page.findViewById(R.id.iv_collect).performClick();
+        // the page shows the collected state first; a tap uncollects
         ServerRule.await(() -> page.findViewById(R.id.iv_collect).isSelected());
-        assertEquals(1, server.get().table("collects").size());
+        page.findViewById(R.id.iv_collect).performClick();
+        ServerRule.await(() -> !page.findViewById(R.id.iv_collect).isSelected());
+        assertEquals(0, server.get().table("collects").size());
         page.findViewById(R.id.text_senddaili).performClick();
         ServerRule.await(() -> server.get().table("dailis").size() == 1);
         page.findViewById(R.id.rl_phone).performClick();
