@@ -1,14 +1,18 @@
 // Stand-in for SmartRefreshLayout 1.0: a frame around its content that refreshes on a pull down
-// that starts at the top, and loads more on a pull up that starts at the end of the content.
+// that starts at the top, and loads more on a pull up that starts at the end of the list in its content.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -89,7 +93,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        View content = getChildAt(0);
+        // the list decides, also where the content is a frame around it and its empty view
+        View list = scrolling(getChildAt(0));
+        View content = list != null ? list : getChildAt(0);
         if (content != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             downAtTop = !content.canScrollVertically(-1);
@@ -104,5 +110,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** The first view in view (itself included) that scrolls: a list or a scroll view; null when none. */
+    private static View scrolling(View view) {
+        if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolling(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

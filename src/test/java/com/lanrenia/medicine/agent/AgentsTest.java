@@ -4,6 +4,7 @@ import static com.lanrenia.medicine.Ui.click;
 import static com.lanrenia.medicine.Ui.idle;
 import static com.lanrenia.medicine.Ui.open;
 import static com.lanrenia.medicine.Ui.pick;
+import static com.lanrenia.medicine.Ui.pullUp;
 import static com.lanrenia.medicine.Ui.started;
 import static com.lanrenia.medicine.Ui.toast;
 import static com.lanrenia.medicine.Ui.type;
@@ -198,12 +199,7 @@ public class AgentsTest {
         ProxyLibraryActivity library = Robolectric.buildActivity(ProxyLibraryActivity.class).setup().get();
         RecyclerView list = library.findViewById(R.id.recycler_view);
         ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        idle();
-        View refresh = library.findViewById(R.id.refreshLayout);
-        for (float[] touch : new float[][]{{0, 400}, {1, 100}}) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, (int) touch[0], 10, touch[1], 0));
-        }
+        pullUp(library.findViewById(R.id.refreshLayout), list);
         ServerRule.await(() -> list.getAdapter().getItemCount() == 11);
 
         click(library, R.id.LinearFilter);

@@ -4,6 +4,7 @@ import static com.lanrenia.medicine.Ui.click;
 import static com.lanrenia.medicine.Ui.clickRow;
 import static com.lanrenia.medicine.Ui.idle;
 import static com.lanrenia.medicine.Ui.open;
+import static com.lanrenia.medicine.Ui.pullUp;
 import static com.lanrenia.medicine.Ui.row;
 import static com.lanrenia.medicine.Ui.started;
 import static com.lanrenia.medicine.Ui.text;
@@ -117,6 +118,22 @@ public class HomeTest {
             assertEquals(i >= 5 && i < 12 ? classes[i - 5] : null, intent.getStringExtra("classid"));
             assertEquals(i >= 5 && i < 12, intent.getBooleanExtra("from_home", false));
         }
+    }
+
+    @Test
+    public void theProductLibraryIconPagesOnAPullUp() {
+        server.logIn("u1");
+        for (int id = 1; id <= 12; id++) {
+            product(id, "药品" + id, "s1");
+        }
+        MainActivity main = home(0);
+        rows(main.findViewById(R.id.rc_function), R.id.tv_title, 15);
+        clickRow(main, R.id.rc_function, 0);
+        ProductLibraryActivity library = open(main, ProductLibraryActivity.class).get();
+        RecyclerView list = library.findViewById(R.id.recycler_view);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
+        pullUp(library.findViewById(R.id.refreshLayout), list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -21,13 +21,10 @@ import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.activity.CompanyProductActivity;
 import com.lanrenia.medicine.activity.CompanyProductListActivity;
+import com.lanrenia.medicine.activity.ProductDetailNewActivity;
 import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.nim.session.SessionHelper;
-import com.lanrenia.medicine.nim.session.extension.ProductAttachment;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -127,7 +124,7 @@ public class SessionTest {
     }
 
     @Test
-    public void aPickedProductIsSent() {
+    public void aPickedProductReachesTheOtherSideAndOpensItsPage() {
         SessionActivity mine = chat("pro_a", "pro_b");
         action(mine, "产品").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
@@ -135,11 +132,12 @@ public class SessionTest {
         shadowOf(mine).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("proid", 9).putExtra("name", "头孢").putExtra("muser", "pro_a").putExtra("company", "好药公司"));
 
-        chat("pro_b", "pro_a");
-        ProductAttachment product = (ProductAttachment) NIMClient.getService(MsgService.class)
-                .queryMessageList("pro_a", SessionTypeEnum.P2P).get(0).getAttachment();
-        assertEquals(9, product.getId());
-        assertEquals("头孢", product.getSubject());
-        assertEquals("好药公司", product.getDanwei());
+        SessionActivity theirs = chat("pro_b", "pro_a");
+        assertEquals("头孢", text(theirs, 0, R.id.tv_subject));
+        assertEquals("好药公司", text(theirs, 0, R.id.tv_maidian));
+        ((View) Ui.<View>child(theirs.findViewById(R.id.messageListView), 0, R.id.iv_pro).getParent()).performClick();
+        Intent page = Ui.started(theirs, ProductDetailNewActivity.class);
+        assertEquals(9, page.getIntExtra("proid", 0));
+        assertEquals("pro_a", page.getStringExtra("muser"));
     }
 }

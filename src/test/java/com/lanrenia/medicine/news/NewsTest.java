@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -97,17 +95,6 @@ public class NewsTest {
         return titles.toString().trim();
     }
 
-    /** Scrolls the list to its end and pulls up there. */
-    private static void pullUp(Fragment fragment) {
-        RecyclerView list = list(fragment);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View layout = fragment.getView().findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     private void article(int id, String sort, String title) {
         JsonObject row = new JsonObject();
         row.addProperty("Artcle_id", String.valueOf(id));
@@ -159,7 +146,7 @@ public class NewsTest {
         assertEquals("国家医保局发布年度药品目录调整工作方案", text(list(all), 0, R.id.item_title_tv));
         assertEquals("浏览：300", text(list(all), 0, R.id.item_looknum_tv));
         assertEquals("2024-05-28", text(list(all), 0, R.id.item_time_tv));
-        pullUp(all);
+        Ui.pullUp(all.getView().findViewById(R.id.refreshLayout), list(all));
         await(all, 12);
 
         row(list(all), 0).performClick();
@@ -203,7 +190,7 @@ public class NewsTest {
         await(zhongbiao, 10);
         assertEquals("阿莫西林胶囊 0.25g*24粒", text(list(zhongbiao), 0, R.id.bid_title));
         assertEquals("江苏省  中标价：8.50元  2024-05-28", text(list(zhongbiao), 0, R.id.bid_info));
-        pullUp(zhongbiao);
+        Ui.pullUp(zhongbiao.getView().findViewById(R.id.refreshLayout), list(zhongbiao));
         await(zhongbiao, 12);
 
         TextView province = zhongbiao.getView().findViewById(R.id.mTvProvince);

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -136,11 +134,7 @@ public class RecruitTest {
         RecruitActivity list = Robolectric.buildActivity(RecruitActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         ServerRule.await(() -> rows(list).startsWith("10:招商主任;招商经理;招商专员;"));
-        rows.scrollBy(0, 10000);
-        long now = SystemClock.uptimeMillis();
-        View refresh = list.findViewById(R.id.refreshLayout);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        pullUp(list.findViewById(R.id.refreshLayout), rows);
         ServerRule.await(() -> rows.getAdapter().getItemCount() == 13);
 
         click(list, R.id.LinearSearch);

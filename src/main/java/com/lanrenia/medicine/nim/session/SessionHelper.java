@@ -13,6 +13,7 @@ import com.lanrenia.medicine.nim.session.extension.CustomAttachParser;
 import com.lanrenia.medicine.nim.session.extension.ProductAttachment;
 import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderChangeWX;
 import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderCompany;
+import com.lanrenia.medicine.nim.session.viewholder.MsgViewHolderProduct;
 import com.lanrenia.medicine.uikit.api.model.session.SessionCustomization;
 import com.lanrenia.medicine.uikit.business.session.actions.ChangeWXAction;
 import com.lanrenia.medicine.uikit.business.session.actions.CompanyAction;
@@ -89,6 +90,7 @@ public class SessionHelper {
         customization.actions.add(new CompanyAction());
         customization.viewHolders.put(ChangeWxAttachment.class, MsgViewHolderChangeWX.class);
         customization.viewHolders.put(CompanyAttachment.class, MsgViewHolderCompany.class);
+        customization.viewHolders.put(ProductAttachment.class, MsgViewHolderProduct.class);
         SessionActivity.start(context, sessionId, sessionType, customization);
     }
 
