@@ -54,6 +54,8 @@ public class MedicalNewsActivity extends BaseFragmentActivity {
     @Override
     protected void initView() {
         tv_title.setText("医药资讯");
+        // the shared layout's 刷新排名 is for my products only
+        findViewById(R.id.btn_refresh).setVisibility(View.GONE);
         // With four pages, a limit of 4 keeps every fragment alive, so switching tabs never
         // recreates one.
         mNewsViewPager.setOffscreenPageLimit(4);

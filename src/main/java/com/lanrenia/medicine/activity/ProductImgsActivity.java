@@ -101,13 +101,13 @@ public class ProductImgsActivity extends BaseActivity {
     }
 
     /**
-     * Sends the kept URLs as "image" in jsonstr and each added image as a "file" part.
+     * Sends the kept URLs (http or data: URLs) as "image" in jsonstr and each added image as a "file" part.
      */
     private void keep() {
         List<String> urls = new ArrayList<>();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String image : images) {
-            if (image.startsWith("http")) {
+            if (image.startsWith("http") || image.startsWith("data:")) {
                 urls.add(image);
             } else {
                 File file = new File(image);

@@ -58,6 +58,7 @@ public class ProductLibraryActivity extends BaseProductListActivity implements P
         if (name != null) {
             mType1Tv.setText(name);
         }
+        toolbar.setTitle("产品库");
         if (getIntent().getBooleanExtra("from_home", false)) {
             toolbar.setTitle(name);
             LinearType.setVisibility(View.GONE);

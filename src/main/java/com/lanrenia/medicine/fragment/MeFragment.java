@@ -19,6 +19,7 @@ import com.lanrenia.medicine.activity.FeedBackActivity;
 import com.lanrenia.medicine.activity.GroupChatActivity;
 import com.lanrenia.medicine.activity.IntegralShopActivity;
 import com.lanrenia.medicine.activity.LoginActivity;
+import com.lanrenia.medicine.activity.MoreExhibitionActivity;
 import com.lanrenia.medicine.activity.MyCollectActivity;
 import com.lanrenia.medicine.activity.MyFriendsActivity;
 import com.lanrenia.medicine.activity.MyGuanzhuActivity;
@@ -26,7 +27,6 @@ import com.lanrenia.medicine.activity.MyInfoActivity;
 import com.lanrenia.medicine.activity.MyProductListActivity;
 import com.lanrenia.medicine.activity.MyProxyActivity;
 import com.lanrenia.medicine.activity.MyRecruitActivity;
-import com.lanrenia.medicine.activity.RedPacketOpenActivity;
 import com.lanrenia.medicine.activity.SettingActivity;
 import com.lanrenia.medicine.activity.WebBaseActivity;
 import com.lanrenia.medicine.adapter.KefuItemAdapter;
@@ -168,7 +168,8 @@ public class MeFragment extends BaseFragment implements CountView, KefuView {
                 screen = MyInfoActivity.class;
                 break;
             case R.id.red_packe_ll:
-                screen = RedPacketOpenActivity.class;
+                startActivity(new Intent(mContext, WebBaseActivity.class).putExtra("title", "我的钱包")
+                        .putExtra("url", HQYYRest.BASE_URL + "jifen/mywallet?tt=" + App.TOKEN));
                 break;
             case R.id.recruit_ll:
                 screen = MyRecruitActivity.class;
@@ -184,6 +185,9 @@ public class MeFragment extends BaseFragment implements CountView, KefuView {
                 break;
             case R.id.mCollectCount_Tv:
                 screen = MyCollectActivity.class;
+                break;
+            case R.id.ll_exhibition:
+                screen = MoreExhibitionActivity.class;
                 break;
             case R.id.ll_intgral:
             case R.id.ll_jifei:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.lanrenia.medicine.activity.FeedBackActivity;
 import com.lanrenia.medicine.activity.GroupChatActivity;
 import com.lanrenia.medicine.activity.IntegralShopActivity;
 import com.lanrenia.medicine.activity.LoginActivity;
+import com.lanrenia.medicine.activity.MoreExhibitionActivity;
 import com.lanrenia.medicine.activity.MyCollectActivity;
 import com.lanrenia.medicine.activity.MyFriendsActivity;
 import com.lanrenia.medicine.activity.MyGuanzhuActivity;
@@ -27,7 +29,6 @@ import com.lanrenia.medicine.activity.MyInfoActivity;
 import com.lanrenia.medicine.activity.MyProductListActivity;
 import com.lanrenia.medicine.activity.MyProxyActivity;
 import com.lanrenia.medicine.activity.MyRecruitActivity;
-import com.lanrenia.medicine.activity.RedPacketOpenActivity;
 import com.lanrenia.medicine.activity.SettingActivity;
 import com.lanrenia.medicine.activity.WebBaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,7 +103,7 @@ public class MeTabTest {
         ServerRule.await(() -> text(main, R.id.myproduct_tv).equals("2"));
 
         Object[][] rows = {{R.id.fabu_ll, MyProxyActivity.class}, {R.id.product_ll, MyProductListActivity.class},
-                {R.id.perfect_ll, MyInfoActivity.class}, {R.id.user_img, MyInfoActivity.class}, {R.id.red_packe_ll, RedPacketOpenActivity.class},
+                {R.id.perfect_ll, MyInfoActivity.class}, {R.id.user_img, MyInfoActivity.class}, {R.id.ll_exhibition, MoreExhibitionActivity.class},
                 {R.id.recruit_ll, MyRecruitActivity.class}, {R.id.my_circle_rl, GroupChatActivity.class}, {R.id.my_friends_rl, MyFriendsActivity.class},
                 {R.id.mGuanzhuCount_Tv, MyGuanzhuActivity.class}, {R.id.mCollectCount_Tv, MyCollectActivity.class},
                 {R.id.ll_intgral, IntegralShopActivity.class}, {R.id.ll_jifei, IntegralShopActivity.class}, {R.id.manager_ll, ChildAccountListActivity.class},
@@ -112,6 +113,11 @@ public class MeTabTest {
             click(main, (int) row[0]);
             started(main, (Class<?>) row[1]);
         }
+
+        click(main, R.id.red_packe_ll);
+        Intent wallet = started(main, WebBaseActivity.class);
+        assertEquals("我的钱包", wallet.getStringExtra("title"));
+        assertEquals(server.get().url() + "jifen/mywallet?tt=" + Server.str(user, "Token"), wallet.getStringExtra("url"));
 
         click(main, R.id.ll_share);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());

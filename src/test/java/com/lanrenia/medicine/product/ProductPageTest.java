@@ -36,6 +36,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import stubs.server.Server;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ProductPageTest {
@@ -85,6 +90,14 @@ public class ProductPageTest {
         Ui.started(detail, SessionActivity.class);
         assertEquals(1, UrlConstants.productID);
         ServerRule.await(() -> server.get().table("reminds").size() == 2);
+    }
+
+    @Test
+    public void theTimeShownIsThePublishingDay() {
+        long ms = LocalDate.of(2026, 12, 16).atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        server.get().where("products", "id", 1).get(0).addProperty("time", Server.date(ms));
+        TextView hit = open(ProductDetailNewActivity.class, page).findViewById(R.id.tv_hit);
+        ServerRule.await(() -> hit.getText().toString().equals("2026-12-16  1浏览"));
     }
 
     @Test

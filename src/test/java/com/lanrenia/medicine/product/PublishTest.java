@@ -163,6 +163,7 @@ public class PublishTest {
         assertEquals(1, product.get("isjbyw").getAsInt());
         // the list's "审核中" tab took AnyEventMyPdtList
         assertEquals("填" + R.id.name_edit + ";", rows(tab(list, 0), 1, R.id.item_medicine_name));
+        assertEquals(View.GONE, tab(list, 0).getChildAt(0).findViewById(R.id.item_up_certificate).getVisibility());
     }
 
     @Test
@@ -218,7 +219,17 @@ public class PublishTest {
         ServerRule.await(() -> ((TextView) provinces.getChildAt(0).findViewById(android.R.id.text2)).getText().toString().equals("北京市  ￥12.5"));
 
         click(settings, R.id.product_photo_rl);
-        ProductImgsActivity photos = Ui.open(settings, ProductImgsActivity.class).get();
+        keepNewPhoto(Ui.open(settings, ProductImgsActivity.class).get());
+        assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}), product.get("image").getAsString());
+
+        controller.pause().resume();
+        ServerRule.await(() -> text(settings, R.id.product_photo_tv).equals("1张"));
+        assertEquals("已设置", text(settings, R.id.product_zc_tv));
+        assertEquals("1个省份", text(settings, R.id.product_quyu_tv));
+    }
+
+    /** Picks a new photo (the bytes 1, 2, 3) on the photos screen and keeps them all. */
+    private static void keepNewPhoto(ProductImgsActivity photos) throws Exception {
         File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "box.jpg");
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[]{1, 2, 3});
@@ -227,12 +238,26 @@ public class PublishTest {
         pick(photos, ImageGridActivity.class, picker -> picker.getListView().performItemClick(null, 0, 0));
         click(photos, R.id.keep_btn);
         ServerRule.await(photos::isFinishing);
-        assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}), product.get("image").getAsString());
+    }
 
-        controller.pause().resume();
+    @Test
+    public void anotherPhotoKeepsTheUploadedOnes() throws Exception {
+        seller(true);
+        mine(1, "阿莫西林", 1).addProperty("image", "data:image/jpeg;base64,BAU=");
+        ProductSettingActivity settings = open(ProductSettingActivity.class, new Intent().putExtra("proid", 1));
         ServerRule.await(() -> text(settings, R.id.product_photo_tv).equals("1张"));
-        assertEquals("已设置", text(settings, R.id.product_zc_tv));
-        assertEquals("1个省份", text(settings, R.id.product_quyu_tv));
+        click(settings, R.id.product_photo_rl);
+        keepNewPhoto(Ui.open(settings, ProductImgsActivity.class).get());
+        assertEquals("data:image/jpeg;base64,BAU=|data:image/jpeg;base64,AQID", server.get().table("products").get(0).get("image").getAsString());
+    }
+
+    @Test
+    public void myProductsAskForACertificateUntilOneIsApproved() {
+        seller(false);
+        mine(1, "阿莫西林", 1);
+        RecyclerView approved = tab(open(MyProductListActivity.class, new Intent()), 1);
+        rows(approved, 1, R.id.item_medicine_name);
+        assertEquals(View.VISIBLE, approved.getChildAt(0).findViewById(R.id.item_up_certificate).getVisibility());
     }
 
     @Test

@@ -2,9 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,8 +36,7 @@ final class Agents {
         s.on("caigou/get_daili_list", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : c.filter(s.where("dailis", "shenhe", 1), "province", "city")) {
-                LocalDate day = Instant.ofEpochMilli(Long.parseLong(Server.str(row, "addtime").replaceAll("\\D", "")))
-                        .atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate day = LocalDate.parse(Server.day(Server.str(row, "addtime")));
                 if (has(row, "channels", c.str("channels")) && has(row, "yptype", c.str("yptype"))
                         && (Server.str(row, "content") + Server.str(row, "proname")).contains(c.str("keyword"))
                         && (c.str("stime").isEmpty() || !day.isBefore(LocalDate.parse(c.str("stime"))))

@@ -24,10 +24,8 @@ final class MyProducts {
 
     static void register(Server s) {
         s.on("product/havepower_addproduct", c -> {
-            for (JsonObject certificate : s.where("certificates", "userid", Server.str(c.user(), "Id"))) {
-                if (Server.str(certificate, "shenghe").equals("1")) {
-                    return "";
-                }
+            if (certified(s, c.user())) {
+                return "";
             }
             throw new Server.Fail("发布产品前请先上传资质，审核通过后即可发布");
         });
@@ -144,6 +142,16 @@ final class MyProducts {
             c.msg = "红包已发出";
             return "";
         });
+    }
+
+    /** Whether the user has an approved certificate, which publishing needs. */
+    static boolean certified(Server s, JsonObject user) {
+        for (JsonObject certificate : s.where("certificates", "userid", Server.str(user, "Id"))) {
+            if (Server.str(certificate, "shenghe").equals("1")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The asking user's product whose id the request sends under key. */

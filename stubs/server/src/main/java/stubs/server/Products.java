@@ -22,7 +22,19 @@ import java.util.Map;
 final class Products {
 
     static void register(Server s) {
-        s.on("product/get_product_list", c -> c.page(products(s, c, c.str("pcusername"))));
+        s.on("product/get_product_list", c -> {
+            List<JsonObject> found = c.page(products(s, c, c.str("pcusername")));
+            // in the asker's own list, showUpload 1 asks for a certificate while the asker may not publish
+            JsonObject asker = s.userByToken(c.param("tt"));
+            if (asker != null && Server.str(asker, "Id").equals(c.str("userid"))) {
+                found.replaceAll(product -> {
+                    JsonObject row = product.deepCopy();
+                    row.addProperty("showUpload", MyProducts.certified(s, asker) ? 0 : 1);
+                    return row;
+                });
+            }
+            return found;
+        });
         s.on("product/get_other_pro_list", c -> c.page(products(s, c, c.str("pcusername"))));
         s.on("product/get_sametype_pro_list", c -> {
             List<String> classes = Arrays.asList(Server.str(product(s, c), "classid").split("\\|"));
@@ -42,7 +54,7 @@ final class Products {
             product.addProperty("newhit", product.has("newhit") ? product.get("newhit").getAsInt() + 1 : 1);
             Map<String, Object> head = new HashMap<>();
             head.put("name", Server.str(product, "Subject"));
-            head.put("time", Server.str(product, "time"));
+            head.put("time", Server.day(Server.str(product, "time")));
             head.put("hit", Server.str(product, "newhit"));
             head.put("image", Server.str(product, "image").isEmpty() ? List.of() : Arrays.asList(Server.str(product, "image").split("\\|")));
             JsonObject owner = owner(s, Server.str(product, "PcUsername"));

@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -134,6 +136,12 @@ public class Server {
     /** A .NET JSON date. */
     public static String date(long ms) {
         return "/Date(" + ms + ")/";
+    }
+
+    /** The day (yyyy-MM-dd) of a .NET JSON date, "" for none. */
+    public static String day(String date) {
+        String ms = date.replaceAll("\\D", "");
+        return ms.isEmpty() ? "" : Instant.ofEpochMilli(Long.parseLong(ms)).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     /** The row's value as text, "" when absent. */
