@@ -143,7 +143,7 @@ class IntegralShopActivity : BaseNewActivity() {
         tv_explain.setOnClickListener {
             val intent = Intent(this, WebBaseActivity::class.java)
             intent.putExtra("title", "积分说明")
-            intent.putExtra("url", "https://api.shop.example/jifen/JifenShuoming")
+            intent.putExtra("url", HQYYRest.BASE_URL + "jifen/JifenShuoming")
             startActivity(intent)
         }
         return headView

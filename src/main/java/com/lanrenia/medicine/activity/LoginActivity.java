@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ClickableSpan clickSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                jumpToH5("用户协议", "https://api.service.example/home/Agreement");
+                jumpToH5("用户协议", HQYYRest.BASE_URL + "home/Agreement");
             }
 
             @Override
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ClickableSpan clickSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                jumpToH5("隐私政策", "https://api.service.example/home/PrivateAgreement");
+                jumpToH5("隐私政策", HQYYRest.BASE_URL + "home/PrivateAgreement");
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanrenia.common.base.BaseNewActivity
+import com.lanrenia.common.http.HQYYRest
 import com.lanrenia.medicine.R
 import com.lanrenia.medicine.application.App
 import com.lanrenia.medicine.bean.RedPacketOpenData
@@ -64,7 +65,7 @@ class RedPacketOpenActivity : BaseNewActivity() {
             val intent = Intent(mContext, WebBaseActivity::class.java)
             intent.putExtra("title", "我的钱包")
             // The wallet page gets the current App.TOKEN as its tt query parameter.
-            intent.putExtra("url", "https://api.medicine.example/jifen/mywallet?tt=" + App.TOKEN)
+            intent.putExtra("url", HQYYRest.BASE_URL + "jifen/mywallet?tt=" + App.TOKEN)
             mContext.startActivity(intent)
         }
 

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanrenia.common.GlobalApplication;
+import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.common.utils.UIUtils;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
@@ -250,7 +251,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                jumpToH5("用户协议","https://api.medicine-app.example/home/Agreement");
+                jumpToH5("用户协议",HQYYRest.BASE_URL + "home/Agreement");
             }
 
             @Override
@@ -263,7 +264,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                jumpToH5("隐私政策","https://api.medicine-app.example/home/PrivateAgreement");
+                jumpToH5("隐私政策",HQYYRest.BASE_URL + "home/PrivateAgreement");
             }
 
             @Override

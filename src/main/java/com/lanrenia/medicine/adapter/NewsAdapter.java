@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.activity.WebBaseActivity;
 import com.lanrenia.medicine.base.CommonAdapter;
@@ -57,7 +58,7 @@ public class NewsAdapter extends CommonAdapter<MedicalNewsBean> {
 				intent.putExtra("title", medicalNewsBean.getTitle());
 				intent.putExtra("type","medical");
 				// The article URL carries the item's sort id and id, e.g. sortid=3&id=42.
-				intent.putExtra("url","https://api.medinfo.example/artcle/artcleinfo?sortid="+medicalNewsBean.getSortId()+"&id="+medicalNewsBean.getId());
+				intent.putExtra("url",HQYYRest.BASE_URL + "artcle/artcleinfo?sortid="+medicalNewsBean.getSortId()+"&id="+medicalNewsBean.getId());
 				mContext.startActivity(intent);
 			}
 		});

@@ -120,7 +120,7 @@ class MedicalInfoFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
                 intent.putExtra("type", "medical")
                 // With no "id" argument, sortId is null and Kotlin's string template puts "null"
                 // into the URL.
-                intent.putExtra("url", "https://api.example/artcle/artcleinfo?sortid=$sortId&id=${bean.Artcle_id}")
+                intent.putExtra("url", HQYYRest.BASE_URL + "artcle/artcleinfo?sortid=$sortId&id=${bean.Artcle_id}")
                 mContext.startActivity(intent)
             }
         }

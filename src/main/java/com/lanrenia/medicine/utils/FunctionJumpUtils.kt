@@ -2,6 +2,7 @@ package com.lanrenia.medicine.utils
 
 import android.content.Context
 import android.content.Intent
+import com.lanrenia.common.http.HQYYRest
 import com.lanrenia.medicine.activity.CompanyProductListActivity
 import com.lanrenia.medicine.activity.ProductDetailNewActivity
 import com.lanrenia.medicine.activity.ProductLibraryActivity
@@ -65,7 +66,7 @@ class FunctionJumpUtils {
                     val    long_url = if (bean.LinkUrl.startsWith("http")){
                         bean.LinkUrl+"?tt=" + App.TOKEN
                     }else{
-                        "https://api.medicine.example/"+ bean.LinkText+"?tt=" + App.TOKEN
+                        HQYYRest.BASE_URL + bean.LinkText+"?tt=" + App.TOKEN
                     }
 
                     val intent = Intent(mContext, WebBaseActivity::class.java)

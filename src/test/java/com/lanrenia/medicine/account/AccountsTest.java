@@ -151,7 +151,7 @@ public class AccountsTest {
         TextView link = login.findViewById(R.id.tv_link);
         ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
         spans[0].onClick(link);
-        assertEquals("https://api.service.example/home/Agreement", started(login, WebBaseActivity.class).getStringExtra("url"));
+        assertEquals(server.get().url() + "home/Agreement", started(login, WebBaseActivity.class).getStringExtra("url"));
         spans[1].onClick(link);
         assertEquals("隐私政策", started(login, WebBaseActivity.class).getStringExtra("title"));
     }

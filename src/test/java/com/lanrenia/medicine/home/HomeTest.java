@@ -159,7 +159,7 @@ public class HomeTest {
         assertEquals("a.jpg", opened.get(1).getStringExtra("image"));
         assertEquals("huakang", opened.get(2).getStringExtra("company_username"));
         assertEquals("[分享]", opened.get(3).getStringExtra("type"));
-        assertEquals("https://home.example/jifen/mygift?tt=" + App.TOKEN, opened.get(4).getStringExtra("url"));
+        assertEquals(server.get().url() + "jifen/mywallet?tt=" + App.TOKEN, opened.get(4).getStringExtra("url"));
         assertEquals(2, opened.get(5).getIntExtra("positon_1", 0));
 
         ServerRule.await(() -> main.findViewById(R.id.ll_magazine).isShown());

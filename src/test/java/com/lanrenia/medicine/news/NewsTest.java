@@ -106,7 +106,7 @@ public class NewsTest {
     }
 
     @Test
-    public void medicalInfoTabsSearchRefreshPageAndOpenAnArticle() {
+    public void medicalInfoTabsSearchRefreshPageAndOpenAnArticle() throws Exception {
         for (int i = 0; i < 8; i++) {
             article(200 + i, "1", "行业动态" + i);
         }
@@ -130,7 +130,8 @@ public class NewsTest {
         row(list(first), 0).performClick();
         Intent page = Ui.started(activity, WebBaseActivity.class);
         assertEquals("中药配方颗粒备案数量持续增长", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("url").endsWith("artcleinfo?sortid=1&id=108"));
+        String html = Ui.fetch(page.getStringExtra("url"));
+        assertTrue(html, html.contains("<h3>中药配方颗粒备案数量持续增长</h3>"));
     }
 
     @Test
@@ -151,7 +152,7 @@ public class NewsTest {
 
         row(list(all), 0).performClick();
         Intent page = Ui.started(activity, WebBaseActivity.class);
-        assertTrue(page.getStringExtra("url").endsWith("artcleinfo?sortid=2&id=101"));
+        assertEquals(server.get().url() + "artcle/artcleinfo?sortid=2&id=101", page.getStringExtra("url"));
 
         View bids = tab(activity, NewsBidFragment.class).getView();
         ((EditText) bids.findViewById(R.id.news_search_edit)).setText("集采");

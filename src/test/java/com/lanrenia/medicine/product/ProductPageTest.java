@@ -6,6 +6,7 @@ import static com.lanrenia.medicine.product.ProductTest.product;
 import static com.lanrenia.medicine.product.ProductTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.lanrenia.medicine.Ui;
 import com.lanrenia.medicine.activity.PhotoBrowserActivity;
 import com.lanrenia.medicine.activity.ProductDetailNewActivity;
 import com.lanrenia.medicine.activity.RedPacketOpenActivity;
+import com.lanrenia.medicine.activity.WebBaseActivity;
 import com.lanrenia.medicine.base.UrlConstants;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 import com.youth.banner.Banner;
@@ -101,7 +103,7 @@ public class ProductPageTest {
     }
 
     @Test
-    public void aRedPacketOpensOnceAndListsWhoGotWhat() {
+    public void aRedPacketOpensOnceListsWhoGotWhatAndIsInTheWallet() throws Exception {
         server.logIn("buyer");
         Ui.row(server.get(), "redpackets", "proid", "1", "RedPacket", "10", "TotalCount", 2, "SurplusCount", 2, "Surplus", 10);
         ProductDetailNewActivity detail = open(ProductDetailNewActivity.class, page);
@@ -115,6 +117,9 @@ public class ProductPageTest {
         assertEquals("5.00", ((TextView) packetPage.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已领取1/2个", ((TextView) packetPage.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("5.00元;", rows(packetPage.findViewById(R.id.recyclerView), 1, R.id.tv_price));
+        packetPage.findViewById(R.id.tv_jump_packet).performClick();
+        String wallet = Ui.fetch(Ui.started(packetPage, WebBaseActivity.class).getStringExtra("url"));
+        assertTrue(wallet, wallet.contains("余额：5.00元") && wallet.contains("阿莫西林 红包 5.00元"));
 
         openRedPacket(button);
         ServerRule.await(() -> "您已领取过该红包".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,9 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubs.server.Server;
@@ -242,10 +239,8 @@ public class RecruitTest {
         server.logIn("seeker");
         JobDetailActivity page = Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("bean", bean)).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.job_webview)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<h3>医药代表</h3>") && html.contains("北京市 北京市 · 1-3年 · 大专"));
-        }
+        String html = fetch(url);
+        assertTrue(html, html.contains("<h3>医药代表</h3>") && html.contains("北京市 北京市 · 1-3年 · 大专"));
         click(page, R.id.send_msg_tv);
         assertEquals("boss", open(page, SessionActivity.class).get().getIntent().getStringExtra("account"));
         click(page, R.id.right_tv);

@@ -60,12 +60,8 @@ final class Jobs {
             if (jobs.isEmpty()) {
                 throw new Server.Fail("招聘信息不存在");
             }
-            Object[] shown = {"jobName", "newSalary", "company", "province", "city", "newWorkYear", "newEducation", "email", "jobDes"};
-            for (int i = 0; i < shown.length; i++) {
-                shown[i] = Server.str(jobs.get(0), (String) shown[i]).replace("&", "&amp;").replace("<", "&lt;");
-            }
-            return new Server.Page(String.format("<html><head><meta charset=\"utf-8\"></head><body><h3>%s</h3><p>%s</p><p>%s</p>"
-                    + "<p>%s %s · %s · %s</p><p>邮箱：%s</p><p>%s</p></body></html>", shown));
+            return Server.Page.of("<h3>%s</h3><p>%s</p><p>%s</p><p>%s %s · %s · %s</p><p>邮箱：%s</p><p>%s</p>", Server.values(jobs.get(0),
+                    "jobName", "newSalary", "company", "province", "city", "newWorkYear", "newEducation", "email", "jobDes"));
         });
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +13,8 @@ import java.util.Map;
  * The me tab: its counts (of the other areas' rows) and the staff's notices, the user's details and
  * avatar, the WeChat binding, the certificates' review state, feedback, the service phones, the
  * app's newest version, deleting the account, the sub-accounts of a main account (user rows with
- * parentid and area, the provinces they cover) and the staff's web pages (home/..., data.json
- * "pages").
+ * parentid and area, the provinces they cover), the wallet page (the red packets the user got) and
+ * the staff's web pages (data.json "pages", by path).
  */
 final class Me {
 
@@ -24,10 +25,6 @@ final class Me {
         s.on("user/get_my_page_info", c -> {
             JsonObject user = c.user();
             String id = Server.str(user, "Id");
-            double wallet = 0;
-            for (JsonObject note : s.where("redpacket_notes", "userid", id)) {
-                wallet += note.get("money").getAsDouble();
-            }
             Map<String, Object> page = new HashMap<>();
             page.put("ProductCount", s.where("products", "userid", id).size());
             page.put("DailiCount", s.where("dailis", "userid", id).size());
@@ -37,7 +34,7 @@ final class Me {
             page.put("JifenCount", Points.balance(user));
             page.put("LipinCount", s.where("exchanges", "userid", id).size());
             page.put("TjCode", user.get("Id").getAsLong());
-            page.put("WalletMoney", String.format("%.2f", wallet));
+            page.put("WalletMoney", wallet(s, user));
             page.put("Notice", s.data("notice"));
             return page;
         });
@@ -137,9 +134,32 @@ final class Me {
         });
 
         for (String page : s.data("pages").getAsJsonObject().keySet()) {
-            s.on("home/" + page, c -> new Server.Page("<html><head><meta charset=\"utf-8\"></head><body>"
-                    + Server.str(s.data("pages").getAsJsonObject(), page) + "</body></html>"));
+            s.on(page, c -> new Server.Page(Server.str(s.data("pages").getAsJsonObject(), page)));
         }
+        // the wallet: the red packets the user got, each with its product, newest first
+        s.on("jifen/mywallet", c -> {
+            JsonObject user = c.user();
+            List<JsonObject> notes = s.where("redpacket_notes", "userid", Server.str(user, "Id"));
+            Collections.reverse(notes);
+            StringBuilder format = new StringBuilder("<h3>我的钱包</h3><p>余额：%s元</p>");
+            List<Object> values = new ArrayList<>(List.of(wallet(s, user)));
+            for (JsonObject note : notes) {
+                format.append("<p>%s 红包 %s元 %s</p>");
+                List<JsonObject> products = s.where("products", "id", Server.str(note, "proid"));
+                values.addAll(List.of(products.isEmpty() ? "" : Server.str(products.get(0), "Subject"), Server.str(note, "money"),
+                        Server.day(Server.str(note, "createTime"))));
+            }
+            return Server.Page.of(format.toString(), values.toArray());
+        });
+    }
+
+    /** The sum of the red packets the user got, in yuan. */
+    private static String wallet(Server s, JsonObject user) {
+        double wallet = 0;
+        for (JsonObject note : s.where("redpacket_notes", "userid", Server.str(user, "Id"))) {
+            wallet += note.get("money").getAsDouble();
+        }
+        return String.format("%.2f", wallet);
     }
 
     static JsonObject withoutPassword(JsonObject user) {

@@ -14,9 +14,9 @@ import java.util.List;
  * News, medical data and bids, all staff content from data.json. "artcle_sorts": sortid, sortname
  * and the news kind (bid, exp) a sort holds; "artcles", newest first: Artcle_id, Assort_id,
  * Artcle_title, Artcle_key, Artcle_hit, istop (not 0 = a headline, listed first), vIndexpic,
- * date (yyyy-MM-dd); "shuju_mulu": RoutePath, Title; "shuju_data": each RoutePath's rows (Title,
- * FieldList of FieldTitle, FieldValue); "zhongbiao" and "yibao": title, company,
- * province, info, time.
+ * date (yyyy-MM-dd), Artcle_content (the text of its page, artcle/artcleinfo); "shuju_mulu":
+ * RoutePath, Title; "shuju_data": each RoutePath's rows (Title, FieldList of FieldTitle,
+ * FieldValue); "zhongbiao" and "yibao": title, company, province, info, time.
  */
 final class News {
 
@@ -49,6 +49,15 @@ final class News {
                 found.add(row);
             }
             return kind.equals("headline") ? found : c.page(found);
+        });
+        s.on("artcle/artcleinfo", c -> {
+            for (JsonElement artcle : s.data("artcles").getAsJsonArray()) {
+                if (Server.str(artcle.getAsJsonObject(), "Artcle_id").equals(c.param("id"))) {
+                    return Server.Page.of("<h3>%s</h3><p>%s · 浏览：%s</p><p>%s</p>",
+                            Server.values(artcle.getAsJsonObject(), "Artcle_title", "date", "Artcle_hit", "Artcle_content"));
+                }
+            }
+            throw new Server.Fail("文章不存在");
         });
         s.on("shuju/get_mulu", c -> s.data("shuju_mulu"));
         s.on("shuju/get_datalist", c -> {

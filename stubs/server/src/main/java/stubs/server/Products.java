@@ -65,6 +65,14 @@ final class Products {
                     Map.of("title", "产品简介", "desc", Server.str(product, "content")));
             return Map.of("head", head, "data", data);
         });
+        s.on("product/productinfo", c -> {
+            List<JsonObject> products = s.where("products", "id", c.param("proid"));
+            if (products.isEmpty()) {
+                throw new Server.Fail("产品不存在");
+            }
+            return Server.Page.of("<h3>%s</h3><p>产品规格：%s</p><p>产品卖点：%s</p><p>招商单位：%s</p><p>%s</p>",
+                    Server.values(products.get(0), "Subject", "x_gg", "maidian", "danwei", "content"));
+        });
         s.on("product/pro_shoucang_state", c -> collect(s, c).isEmpty() ? "0" : "1");
         s.on("product/pro_shoucang", c -> {
             List<JsonObject> collects = collect(s, c);

@@ -63,8 +63,18 @@ public class Server {
     public static class Page {
         private final String html;
 
-        public Page(String html) {
-            this.html = html;
+        /** The page around body (HTML). */
+        public Page(String body) {
+            this.html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        }
+
+        /** The page whose body is the format with the values HTML-escaped. */
+        public static Page of(String format, Object... values) {
+            Object[] shown = new Object[values.length];
+            for (int i = 0; i < values.length; i++) {
+                shown[i] = String.valueOf(values[i]).replace("&", "&amp;").replace("<", "&lt;");
+            }
+            return new Page(String.format(format, shown));
         }
 
         @Override
@@ -148,6 +158,15 @@ public class Server {
     public static String str(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    /** The row's values of the keys, as text. */
+    public static Object[] values(JsonObject row, String... keys) {
+        Object[] values = new Object[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            values[i] = str(row, keys[i]);
+        }
+        return values;
     }
 
     /** Rows of a table whose key holds the value (compared as text). */
