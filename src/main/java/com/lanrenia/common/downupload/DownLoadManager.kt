@@ -43,6 +43,11 @@ class DownLoadManager {
                     listener?.onDownloadFailed(IOException("empty body"))
                     return
                 }
+                if (!response.isSuccessful) {
+                    body.close()
+                    listener?.onDownloadFailed(IOException("HTTP " + response.code()))
+                    return
+                }
                 try {
                     // Write the response body to the target file
                     val file = File(savePath)

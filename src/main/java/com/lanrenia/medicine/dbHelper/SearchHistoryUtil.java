@@ -55,6 +55,7 @@ public class SearchHistoryUtil {
                 String deleteSql = "delete from " + table + " where search = ?";
                 db.execSQL(deleteSql, new Object[]{String.valueOf(value)});
             }
+            cusor.close();
             String selectSql = "SELECT id, search FROM " + table + " order by id DESC";
             Cursor cursor = db.rawQuery(selectSql, null);
             // Position SUM - 1 is the sixth newest row. With ids 1 to 8, that row is id 3, so ids
@@ -93,6 +94,7 @@ public class SearchHistoryUtil {
                 String deleteSql = "delete from " + table + " where search = ?";
                 db.execSQL(deleteSql, new Object[]{String.valueOf(value)});
             }
+            cusor.close();
         } catch (Exception e) {
         }
     }

@@ -106,7 +106,8 @@ public class AesUtils {
     public String decrypt(String ciphertextB64)
     {
         byte[] ciphertext = Base64Decoder.decodeToBytes(ciphertextB64);
-        String cleartext = new String(decrypt(CIPHERMODEPADDING, skforAES, IV,ciphertext));
+        byte[] clear = decrypt(CIPHERMODEPADDING, skforAES, IV,ciphertext);
+        String cleartext = clear == null ? null : new String(clear);
         return cleartext;
     }
 

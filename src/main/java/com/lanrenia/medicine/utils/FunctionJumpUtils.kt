@@ -32,7 +32,7 @@ class FunctionJumpUtils {
                     intent.putExtra("name", jsonObject.getString("Subject"))
                     intent.putExtra("company", jsonObject.getString("danwei"))
                     intent.putExtra("muser", jsonObject.getString("PcUsername"))
-                    if (jsonObject.getString("image") != null) {
+                    if (jsonObject.has("image")) {
                         val img = jsonObject.getString("image")
                         val image = img.split("\\|".toRegex()).toTypedArray()
                         intent.putExtra("image", image[0])
@@ -66,7 +66,7 @@ class FunctionJumpUtils {
                     val    long_url = if (bean.LinkUrl.startsWith("http")){
                         bean.LinkUrl+"?tt=" + App.TOKEN
                     }else{
-                        HQYYRest.BASE_URL + bean.LinkText+"?tt=" + App.TOKEN
+                        HQYYRest.BASE_URL + bean.LinkUrl+"?tt=" + App.TOKEN
                     }
 
                     val intent = Intent(mContext, WebBaseActivity::class.java)

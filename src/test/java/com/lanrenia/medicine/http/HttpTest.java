@@ -2,8 +2,11 @@ package com.lanrenia.medicine.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.lanrenia.common.downupload.DownLoadManager;
+import com.lanrenia.common.downupload.OnDownloadListener;
 import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.common.http.HttpResponse;
 import com.lanrenia.common.http.RxSchedulers;
@@ -22,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Flowable;
@@ -60,7 +67,7 @@ public class HttpTest {
         public void showCompanyResult(MSGCompanyInfo bean) { company = bean; done = true; }
     }
 
-    private final List<Object> got = new ArrayList<>();
+    private final List<Object> got = Collections.synchronizedList(new ArrayList<>());
 
     private void call(Flowable<?> request) {
         request.compose(RxSchedulers.compose()).subscribe(got::add, got::add);
@@ -91,6 +98,23 @@ public class HttpTest {
         WXUnBindException e = (WXUnBindException) got.get(0);
         assertEquals(-1, e.getCode());
         assertEquals("请先登录", e.getMessage());
+    }
+
+    @Test
+    public void downloadSavesThePageAndFailsOnAMissingOne() throws IOException {
+        File file = File.createTempFile("download", ".html");
+        OnDownloadListener listener = new OnDownloadListener() {
+            public void onDownloadSuccess(File saved) { got.add(saved); }
+            public void onDownloadFailed(Exception e) { got.add(e); }
+        };
+        DownLoadManager manager = new DownLoadManager();
+        manager.download(server.get().url() + "jifen/JifenShuoming", file.getPath(), listener);
+        ServerRule.await(() -> !got.isEmpty());
+        assertEquals(file, got.remove(0));
+        assertTrue(Files.readString(file.toPath()).contains("积分说明"));
+        manager.download(server.get().url() + "no/such.apk", file.getPath(), listener);
+        ServerRule.await(() -> !got.isEmpty());
+        assertTrue(got.get(0) instanceof IOException);
     }
 
     @Test

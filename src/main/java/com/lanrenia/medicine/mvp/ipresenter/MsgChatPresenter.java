@@ -56,11 +56,11 @@ public class MsgChatPresenter extends IBasePresenter<StringView, RxActivity> {
                 LogUtils.e(o.toString());
                 try {
                     JSONObject jsonObject=new JSONObject(o.toString());
-                    // msg is a field, so if the reply has no "Msg" key, the value from an earlier
-                    // call ("" on the first) is still delivered below.
+                    // A reply without a "Msg" key gives null, as a failure does.
                     msg=jsonObject.getString("Msg");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg=null;
                 }
                 if (getView()==null){
                     return;

@@ -55,10 +55,11 @@ public class MsgCountPresenter extends IBasePresenter<StringView,Activity> {
                 try {
                     JSONObject jsonObject=new JSONObject(o.toString());
                     // getInt accepts a number or a numeric string, so both 5 and "5" become "5".
-                    // Any other value throws and leaves msg at its earlier value ("" at first).
+                    // Any other value gives null, as a failure does.
                     msg=jsonObject.getInt("jsonData")+"";
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg=null;
                 }
                 if (getView()==null){
                     return;

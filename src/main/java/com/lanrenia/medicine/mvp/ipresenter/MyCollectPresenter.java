@@ -53,11 +53,10 @@ public class MyCollectPresenter extends IBasePresenter<CollectView, RxActivity> 
             protected void onSuccess(Object o) {
                 LogUtils.e(o.toString());
                 try {
-                    // A parse exception is dropped here, so bean keeps its value from an earlier
-                    // call, or null on the first.
+                    // A reply that does not parse gives null, as a failure does.
                     bean= JSONObject.parseObject(o.toString(),MyCollectBean.class);
                 }catch (Exception e){
-
+                    bean=null;
                 }
                 if (getView()==null){
                     return;

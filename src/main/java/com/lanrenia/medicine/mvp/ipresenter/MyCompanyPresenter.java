@@ -59,18 +59,16 @@ public class MyCompanyPresenter extends IBasePresenter<CompanyInfoView, Activity
                 try {
                     JSONObject jsonObject=new JSONObject(o.toString());
                     // jsonData is read as text, and a nested object comes back as its JSON string
-                    // before Gson maps it. A JSONException leaves bean at its earlier value, null
-                    // at first.
+                    // before Gson maps it. A JSONException gives null, as a failure does.
                     bean=new Gson().fromJson(jsonObject.getString("jsonData"),MSGCompanyInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    bean=null;
                 }
                 if (getView()==null){
                     return;
                 }
                 getView().closeLoading();
-                // bean may still be null here if the reply had no "jsonData" key on the first
-                // call.
                 getView().showCompanyResult(bean);
             }
         };

@@ -54,11 +54,11 @@ public class MyFriendPresenter extends IBasePresenter<FriendView,RxActivity> {
             protected void onSuccess(Object o) {
                 LogUtils.e(o.toString());
                 try {
-                    // If parsing throws, bean keeps the value from an earlier call, or null on the
-                    // first, and that value is still delivered.
+                    // A reply that does not parse gives null, as a failure does.
                     bean= JSONObject.parseObject(o.toString(),MyFriend.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bean=null;
                 }
                 if (getView()==null){
                     return;

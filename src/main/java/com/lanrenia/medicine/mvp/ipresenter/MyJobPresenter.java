@@ -54,11 +54,10 @@ public class MyJobPresenter extends IBasePresenter<JobView, RxFragmentActivity> 
             protected void onSuccess(Object o) {
                 LogUtils.e(o.toString());
                 try {
-                    // A parse exception is dropped, so bean stays as set by an earlier call, null
-                    // at first, and is delivered anyway.
+                    // A reply that does not parse gives null, as a failure does.
                     bean=JSONObject.parseObject(o.toString(),RecruitBean.class);
                 }catch (Exception e){
-
+                    bean=null;
                 }
                 if (getView()==null){
                     return;

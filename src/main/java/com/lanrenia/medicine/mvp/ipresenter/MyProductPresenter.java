@@ -54,11 +54,10 @@ public class MyProductPresenter extends IBasePresenter<ProductListView, RxFragme
             protected void onSuccess(Object o) {
                 LogUtils.e(o.toString());
                 try {
-                    // Any parse exception is dropped, so bean keeps its value from an earlier
-                    // call, null on the first, and that is what the view receives.
+                    // A reply that does not parse gives null, as a failure does.
                     bean=JSONObject.parseObject(o.toString(),MyProductBean.class);
                 }catch (Exception e){
-
+                    bean=null;
                 }
                 if (getView()==null){
                     return;
