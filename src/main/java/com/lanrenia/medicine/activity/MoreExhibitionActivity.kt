@@ -403,7 +403,8 @@ class MoreExhibitionActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefreshLi
                         tv_more?.text = "点击加载更多"
                     }
                 }, Consumer {
-                    // The button text is restored so the user can tap again to retry.
+                    // curpage and the button text are restored so a tap again retries this page.
+                    curpage--
                     ToastUtils.showToast(GlobalApplication.getContext(), it.message, false)
                     tv_more?.text = "点击加载更多"
                 })

@@ -141,8 +141,9 @@ class ProductSelectClassifyActivity : BaseNewActivity() {
                         }
                     }
                 }, Consumer {
-                    // On failure only the dialog is hidden; both lists stay empty.
+                    // On failure the dialog is hidden and the error shown; both lists stay empty.
                     hideLoadingDialog()
+                    ToastUtils.showToast(GlobalApplication.getContext(), it.message, false)
 
                 })
     }

@@ -89,16 +89,16 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
         isSelected = new HashMap<>();
         String resultType = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(resultType)) {
-            // type1 is the text before the first comma. type2 keeps the leading comma, so "A,b,c"
-            // gives type1 "A" and type2 ",b,c". Input with no comma leaves type2 empty.
+            // type1 is the text before the first comma and type2 the rest after it, so "A,b,c"
+            // gives type1 "A" and type2 "b,c". Input with no comma leaves type2 empty.
             type1 = resultType.split(",")[0];
-            type2 = resultType.substring(type1.length(), resultType.length());
+            type2 = resultType.substring(Math.min(type1.length() + 1, resultType.length()));
         }
     }
 
     @Override
     public void initData() {
-        // Confirm stays disabled until a second-level response arrives, so onClick does not read
+        // Confirm stays disabled until second-level names arrive, so onClick does not read
         // mMultiSelectAdapter before it exists.
         mTvRight.setEnabled(false);
         mProductClassBeenList = new ArrayList<>();
@@ -154,12 +154,12 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
 
     @Override
     public void showStringListResult(List<String> mTypeBeanList) {
-        // Confirm is re-enabled even for an empty result. The early return then leaves the
-        // previous adapter and selection in place.
-        mTvRight.setEnabled(true);
+        // An empty or failed result leaves confirm as it was: disabled after a class was tapped
+        // (or before the first list), so no names of another class are returned.
         if (mTypeBeanList == null || mTypeBeanList.size() == 0) {
             return;
         }
+        mTvRight.setEnabled(true);
         mStringList.clear();
         mStringList.addAll(mTypeBeanList);
         // The selection of the class shown before goes, so no key is left past this list's end.
@@ -293,7 +293,7 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
                 @Override
                 public void onClick(View v) {
                     // Tapping a first-level row switches classId and type1 and disables confirm
-                    // until the new second-level response arrives.
+                    // until the new class's second-level names arrive.
                     classId = anInt.getId();
                     type1 = anInt.getType1();
                     mTvRight.setEnabled(false);

@@ -396,13 +396,14 @@ public class ProxySettingActivity extends BaseActivity implements ProxySetInfoVi
                     mEditor.putString("daili_sort", daili_sort);
                     mEditor.commit();
                 }
-                // The literal string "null" is handled the same as empty. Only a real place is
-                // stored as "dailiArea".
+                // The literal string "null" is handled the same as empty, so saving asks for a
+                // place. Only a real place is stored as "dailiArea".
                 if (!TextUtils.isEmpty(resplace) && !resplace.equals("null")) {
                     mMyPlaceTv.setText(resplace);
                     mEditor.putString("dailiArea", resplace);
                     mEditor.commit();
                 } else {
+                    resplace = "";
                     mMyPlaceTv.setText("未设置");
                 }
             }

@@ -271,7 +271,9 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
         hqyyApi.changeLookRead(data)
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
-                .subscribe()
+                .subscribe(Consumer {}, Consumer {
+                    ToastUtils.showToast(GlobalApplication.getContext(), it.message, false)
+                })
     }
 
     override fun onRefresh() {

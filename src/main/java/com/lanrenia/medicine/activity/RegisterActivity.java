@@ -300,6 +300,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         tv_code.setVisibility(View.GONE);
                         et_code.setVisibility(View.GONE);
                     }else {
+                        // The shown input's text is the code again, not an earlier clipboard code
+                        inviteCode = et_code.getText().toString().trim();
                         tv_havecode.setVisibility(View.GONE);
                         tv_code.setVisibility(View.VISIBLE);
                         et_code.setVisibility(View.VISIBLE);

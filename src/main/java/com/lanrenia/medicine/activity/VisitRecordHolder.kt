@@ -35,6 +35,8 @@ class VisitRecordHolder(view: View, override val containerView: View? = view) : 
             if (isRedpacket) {//--显示红包
                 iv_red_packet.visibility = ImageView.VISIBLE
                 tv_red_price.visibility = TextView.VISIBLE
+                // Holders are recycled, so an empty amount or phone clears what the last item showed.
+                tv_red_price.text = ""
                 if (!TextUtils.isEmpty(money)) {
                     tv_red_price.text = "领取了红包：" + money + "元"
                 }
@@ -42,6 +44,8 @@ class VisitRecordHolder(view: View, override val containerView: View? = view) : 
                 if (!TextUtils.isEmpty(linkTel)) {
                     tv_phone.visibility = TextView.VISIBLE
                     tv_phone.text = Html.fromHtml("电话：<font color='#0888ff'>" + linkTel + "</font>")
+                } else {
+                    tv_phone.visibility = TextView.GONE
                 }
 
             } else {//--不显示红包
@@ -55,11 +59,12 @@ class VisitRecordHolder(view: View, override val containerView: View? = view) : 
 
             productName.text = if (TextUtils.isEmpty(f_proname)) "" else "访问了: $f_proname"
 
+            item_time_tv.text = ""
             if (!TextUtils.isEmpty(addTime)) {
                 try {
                     // Drops the first 6 and last 2 characters and parses the rest as epoch
-                    // milliseconds. On any failure the exception is swallowed and the time text is
-                    // left as it was.
+                    // milliseconds. On any failure the exception is swallowed and the time text
+                    // stays empty.
                     val time = addTime?.substring(6, addTime!!.length - 2)?.toLong()
                     val lastTime = TimeUtils.twoDateDistance(Date(time!!))
                     item_time_tv.text = lastTime

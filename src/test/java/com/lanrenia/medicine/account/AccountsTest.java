@@ -210,12 +210,16 @@ public class AccountsTest {
         user.addProperty("daili_type", "化学药");
         user.addProperty("qudao", "医院");
         user.addProperty("keshi", "内科");
+        user.addProperty("czd", "null");
         start();
         ActivityController<ProxySettingActivity> controller = open(logIn("13800000001"), ProxySettingActivity.class);
         ProxySettingActivity settings = controller.get();
         ServerRule.await(() -> text(settings, R.id.depart_tv).equals("内科"));
         assertTrue(((CheckBox) settings.findViewById(R.id.daili_checkbox)).isChecked());
         assertEquals("未设置", text(settings, R.id.my_place_tv));
+        // the place the server keeps as the text null is no place
+        click(settings, R.id.keep_tv);
+        assertEquals("常驻地不能为空", ShadowToast.getTextOfLatestToast());
 
         click(settings, R.id.my_place_rl);
         ProvinceSelectActivity places = open(settings, ProvinceSelectActivity.class).get();

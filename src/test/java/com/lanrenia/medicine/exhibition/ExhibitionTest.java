@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
@@ -185,6 +186,11 @@ public class ExhibitionTest {
         String first = "天津保健品展;全国药品交易会;北京国际健康产业博览会;中国国际医疗器械博览会;苏州生物医药展;华南医药健康博览会;湖北中药材展;山东医药原料展;江苏医药保健品展;深圳医疗器械展;";
         await(list, R.id.tv_name, first);
         await(more.findViewById(R.id.rl_tj), R.id.name, "全国药品交易会;中国国际医疗器械博览会;江苏医药保健品展;深圳医疗器械展;");
+        // a page that fails to load is asked for again on the next tap
+        HQYYRest.BASE_URL = "http://127.0.0.1:1/";
+        click(more, R.id.tv_more);
+        ServerRule.await(() -> text(more, R.id.tv_more).equals("点击加载更多"));
+        HQYYRest.BASE_URL = server.get().url();
         click(more, R.id.tv_more);
         await(list, R.id.tv_name, first + "浙江中医药博览会;重庆药交会;");
         assertEquals("无更多数据", text(more, R.id.tv_more));

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.lanrenia.medicine.activity.IntentionMsgActivity;
 import com.lanrenia.medicine.activity.IntentionMsgDetialActivity;
 import com.lanrenia.medicine.activity.MyFriendsActivity;
 import com.lanrenia.medicine.activity.RecentVisitRecordActivity;
+import com.lanrenia.medicine.bean.VisitBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,8 +52,8 @@ public class MessageTabTest {
         return main;
     }
 
-    private void visit(String owner, boolean redPacket, String proname) {
-        Ui.row(server.get(), "visits", "id", server.get().nextId(), "pcusername", owner, "userId", "42", "realName", "李四",
+    private JsonObject visit(String owner, boolean redPacket, String proname) {
+        return Ui.row(server.get(), "visits", "id", server.get().nextId(), "pcusername", owner, "userId", "42", "realName", "李四",
                 "linkTel", "13800000000", "f_proname", proname, "addTime", Server.date(0), "isRedpacket", redPacket, "IsLook", false);
     }
 
@@ -105,6 +108,19 @@ public class MessageTabTest {
         visits.findViewById(R.id.tv_right).performClick();
         ServerRule.await(() -> "全部标记已读成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.get().table("visits").get(0).get("IsLook").getAsBoolean());
+
+        // a visitor with no phone shows none in the row that showed one
+        visit("vis_u", true, "维生素").addProperty("linkTel", "");
+        EditText search = visits.findViewById(R.id.et_search);
+        search.setText("维生素");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerRule.await(() -> rows.getData().size() == 1 && ((VisitBean.JsonData) rows.getData().get(0)).linkTel.isEmpty());
+        assertEquals(View.GONE, Ui.<View>child(list, 0, R.id.tv_phone).getVisibility());
+        // marking a row read fails without the server, and says so
+        int toasts = ShadowToast.shownToastCount();
+        server.get().stop();
+        Ui.<View>child(list, 0, R.id.content).performClick();
+        ServerRule.await(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test

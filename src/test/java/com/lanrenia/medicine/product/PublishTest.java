@@ -7,6 +7,7 @@ import static com.lanrenia.medicine.Ui.pick;
 import static com.lanrenia.medicine.Ui.text;
 import static com.lanrenia.medicine.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanrenia.common.http.HQYYRest;
 import com.lanrenia.medicine.R;
 import com.lanrenia.medicine.ServerRule;
 import com.lanrenia.medicine.Ui;
@@ -325,6 +327,14 @@ public class PublishTest {
         click(type, R.id.tv_right);
         assertEquals(1, shadowOf(type).getResultCode());
         assertEquals("保健品,营养补充", shadowOf(type).getResultIntent().getStringExtra("type"));
+
+        // names that fail to come for the tapped class leave confirm off: no names of the class before go back
+        ProductTypeActivity other = open(ProductTypeActivity.class, new Intent().putExtra("type", "西药,心血管"));
+        rows(other.findViewById(R.id.recyclerView2), 5, R.id.tv_device_name);
+        HQYYRest.BASE_URL = "http://127.0.0.1:1/";
+        ((RecyclerView) other.findViewById(R.id.recyclerView1)).getChildAt(3).performClick();
+        Ui.toast("网络连接失败");
+        assertFalse(other.findViewById(R.id.tv_right).isEnabled());
     }
 
     @Test
