@@ -57,14 +57,16 @@ class Companyholder(view: View, override val containerView: View? = view) :
          }
 
 
-         // With no "|" in linkText, company_youshi is not set and keeps whatever text it already
-         // had.
+         // With no "|" in linkText, company_youshi shows the bare label.
          if (split.size>1){
             company_youshi.text = if (TextUtils.isEmpty(split[1])) "优势：" else {
                split[1]
             }
-         }
+         } else company_youshi.text = "优势："
 
+      } else {
+         company_product.text = "产品："
+         company_youshi.text = "优势："
       }
    }
 

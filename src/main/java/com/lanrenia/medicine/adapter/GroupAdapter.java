@@ -141,8 +141,8 @@ public class GroupAdapter extends CommonAdapter<GroupBean.JsonData> implements S
 
     /**
      * Joining only follows a completed share. onResult applies to join the group in tid, and
-     * onSuccess marks row index as joined and redraws the list. Errors and cancels only show a
-     * toast.
+     * onSuccess marks row index as joined and redraws the list. Errors and cancels, of the share or
+     * the join, only show a toast.
      */
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
@@ -163,7 +163,7 @@ public class GroupAdapter extends CommonAdapter<GroupBean.JsonData> implements S
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    ToastUtils.showToast(mContext, exception.getMessage(), true);
                 }
             });
         }

@@ -112,7 +112,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         holder.txtname.setText(TextUtils.isEmpty(companyBean.getCompanyname()) ? "" : companyBean.getCompanyname());
 
         // The text holds product and advantage split by '|': "A|B" shows A and B. With no '|', the
-        // advantage view is not set here.
+        // advantage view shows the bare label.
         String companyLogoUrl = companyBean.getLinkText();
         String[] strs = companyLogoUrl.split("\\|");
 
@@ -120,6 +120,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         holder.mTvProduct.setText(TextUtils.isEmpty(strs[0]) ? "产品：" : strs[0]);
         if (strs.length > 1) {
             holder.mTvYoushi.setText(TextUtils.isEmpty(strs[1]) ? "优势：" : strs[1]);
+        } else {
+            holder.mTvYoushi.setText("优势：");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -51,6 +51,7 @@ class HomeAgentHolder(view: View, override val containerView: View? = view) :
 
                 tv_time.text="${TimeUtils.twoDateDistance(date)}在线"
             } catch (e: Exception) {
+                tv_time.text = ""
             }
 
         }

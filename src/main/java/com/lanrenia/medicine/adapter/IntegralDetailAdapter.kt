@@ -18,13 +18,14 @@ class IntegralDetailAdapter : BaseQuickAdapter<IntegralDetailBean, BaseViewHolde
         val tvDetail = holder.getView<TextView>(R.id.tv_detail)
         tvName.text = bean.shuoming
        tvDetail.text = bean.jifen
-        // Any failure here is swallowed, and tv_time keeps whatever text it held before this bind.
+        // Any failure here is swallowed, and tv_time is cleared.
         try {
             val date= Date(bean.createTime!!.substring(6,bean.createTime!!.length-2).toLong())
             // Year, zero-padded month and zero-padded day, separated by dots.
             val sdf=SimpleDateFormat("yyyy.MM.dd",Locale.CHINA)
             tvTime.setText(sdf.format(date))
         } catch (e: Exception) {
+            tvTime.text = ""
         }
 
     }

@@ -33,13 +33,11 @@ class IntegralHolder(view: View, override val containerView: View? = view) : Bas
             tv_name.text = it.productName
             tv_integral.text = "${it.jifen}积分"
             tv_sale.text="售价${it.productPrice}元"
-            // Assigning flags replaces every other paint flag, leaving only strike-through on the
-            // list price.
-            tv_sale.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the paint's other flags on the list price.
+            tv_sale.paint.flags= tv_sale.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tv_num.text="剩余数量${it.productNum}"
 
-            // If either time fails to parse, no range is shown and tv_time keeps its previous
-            // text.
+            // If either time fails to parse, no range is shown and tv_time is cleared.
             try {
                var date= Date(it.exchangeStartTime!!.substring(6,it.exchangeStartTime!!.length-2).toLong())
                var end=Date(it.exchangeEndTime!!.substring(6,it.exchangeEndTime!!.length-2).toLong())
@@ -47,7 +45,7 @@ class IntegralHolder(view: View, override val containerView: View? = view) : Bas
                var e= sdf.format(end)
                 tv_time.text="兑换时间：" + s + "-" + e
             }catch (e: Exception){
-
+                tv_time.text = ""
             }
         }
 

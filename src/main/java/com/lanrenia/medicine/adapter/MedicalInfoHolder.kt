@@ -37,9 +37,10 @@ class MedicalInfoHolder(view: View, override val containerView: View? = view) : 
             // 时间
             try {
                 // This drops the first 6 and last 2 characters and reads the rest as a Long for
-                // Date. On any failure the time text stays as it was.
+                // Date. On any failure the time text is cleared.
                 item_time_tv.text = TimeUtils.twoDateDistance(Date(data.Artcle_date.substring(6, data.Artcle_date.length - 2).toLong()))
             } catch (e: Exception) {
+                item_time_tv.text = ""
             }
 
             // Items with istop > 0 hide the time but keep its space.

@@ -44,8 +44,10 @@ class ProInfoAdapter : BaseQuickAdapter<ProDetailInfo,BaseViewHolder>(R.layout.i
             tv_text.visibility = View.VISIBLE
         }
 
-        // The toggle state is tv_more's visibility. desc2 is parsed only on expand. The listener
-        // is replaced on each bind, so it always uses the current bean.
+        // The toggle state is tv_more's visibility. desc2 is parsed only on expand. Each bind
+        // starts collapsed, and the listener is replaced, so it always uses the current bean.
+        tv_more.visibility = View.GONE
+        tv_info.text = "+查看介绍"
         tv_info.setOnClickListener {
             if (tv_more.visibility == View.VISIBLE){
                 tv_more.visibility = View.GONE

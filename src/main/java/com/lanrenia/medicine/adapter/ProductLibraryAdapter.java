@@ -107,11 +107,13 @@ public class ProductLibraryAdapter extends CommonAdapter<MyProductBean.JsonData>
 				mContext.startActivity(intent);
 			} else {
 				cancle.setVisibility(View.VISIBLE);
-				// A new set is built from the ids read at bind time plus this id, then saved. The
-				// set returned by SpUtils is not modified.
+				// A new set is built from the ids saved now (other rows may have been tapped since
+				// this one was bound) plus this id, then saved. The set returned by SpUtils is not
+				// modified.
 				Set<String> objects = new HashSet<>();
-				if(proIds!=null){
-					objects.addAll(proIds);
+				Set<String> saved = SpUtils.getSet(GlobalApplication.getContext(), App.userId);
+				if(saved!=null){
+					objects.addAll(saved);
 				}
 
 				objects.add(String.valueOf(data.getId()));

@@ -16,9 +16,10 @@ class SpecialBannerDetailListAdapter :
 
     /**
      * Must be a string Color.parseColor accepts, such as "#333333", or it throws
-     * IllegalArgumentException; null leaves the title colour untouched.
+     * IllegalArgumentException; null, as before setTextColor is called, leaves the title colour
+     * untouched.
      */
-    private var textColor: String? = ""
+    private var textColor: String? = null
 
     override fun convert(holder: BaseViewHolder, bean: BannerChildBean) {
         val image = holder.getView<ImageView>(R.id.image)

@@ -262,9 +262,26 @@ public class HomeTest {
         assertEquals("huakang", started(main, CompanyProductListActivity.class).getStringExtra("company_username"));
 
         server.get().data("starcom").getAsJsonArray().add(new JsonParser().parse("{optionid: '1', Information: {company: '新星药业'}}"));
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager()
-                .findFragmentByTag("HomeCompanyFragment")).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener companyTabs = (SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
+                .findFragmentById(R.id.main_content).getChildFragmentManager().findFragmentByTag("HomeCompanyFragment");
+        companyTabs.onRefresh();
         ServerRule.await(() -> texts(companies.findViewById(R.id.recycler_view), R.id.company_name).contains("新星药业"));
+
+        // scrolled down, a company without an advantage shows none, not that of the row it reuses
+        for (int i = 0; i < 7; i++) {
+            server.get().data("starcom").getAsJsonArray().add(new JsonParser().parse(i == 5 ? "{optionid: '1', LinkText: '产品：板蓝根', Information: {company: '末位药业'}}"
+                    : "{optionid: '1', LinkText: '产品：药" + i + "|优势：快', Information: {company: '药企" + i + "'}}"));
+        }
+        companyTabs.onRefresh();
+        ServerRule.await(() -> ((RecyclerView) companies.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 10);
+        RecyclerView longGrid = companies.findViewById(R.id.recycler_view);
+        for (int step = 0; step < 50 && !texts(longGrid, R.id.company_name).contains("末位药业"); step++) {
+            longGrid.scrollBy(0, 100);
+            idle();
+        }
+        View last = longGrid.getChildAt(texts(longGrid, R.id.company_name).indexOf("末位药业"));
+        assertEquals("产品：板蓝根", ((TextView) last.findViewById(R.id.company_product)).getText().toString());
+        assertEquals("优势：", ((TextView) last.findViewById(R.id.company_youshi)).getText().toString());
     }
 
     @Test

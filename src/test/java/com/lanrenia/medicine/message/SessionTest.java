@@ -105,7 +105,18 @@ public class SessionTest {
         Ui.<View>child(asked.findViewById(R.id.messageListView), 0, R.id.tv_refuse).performClick();
         assertEquals(View.VISIBLE, Ui.<View>child(asked.findViewById(R.id.messageListView), 0, R.id.tv_refuseed).getVisibility());
         assertEquals("你拒绝了对方交换微信请求", text(asked, 1, R.id.tv_info));
-        assertEquals("对方拒绝你交换微信请求", text(chat("rf_a", "rf_b"), 1, R.id.tv_info));
+        SessionActivity asker = chat("rf_a", "rf_b");
+        assertEquals("对方拒绝你交换微信请求", text(asker, 1, R.id.tv_info));
+
+        // asked again: the new request can be answered, though its row showed the refused one
+        action(asker, "换微信").performClick();
+        enterWx("wxid_a");
+        Ui.start(server, "rf_b");
+        ((EditText) asked.findViewById(R.id.editTextMessage)).setText("好");
+        asked.findViewById(R.id.buttonSendMessage).performClick();
+        Ui.idle();
+        RecyclerView messages = asked.findViewById(R.id.messageListView);
+        assertEquals(View.VISIBLE, messages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_accept).getVisibility());
     }
 
     @Test

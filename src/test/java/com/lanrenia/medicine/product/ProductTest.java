@@ -95,12 +95,18 @@ public class ProductTest {
         ProductLibraryActivity library = open(ProductLibraryActivity.class, new Intent().putExtra("positon_1", 0));
         RecyclerView list = library.findViewById(R.id.recycler_view);
         assertEquals("阿莫西林;感冒灵;感冒片;", rows(list, 3, R.id.proName));
+        // two products viewed one after the other both stay marked when the list shows them again
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.content).performClick();
+            Ui.started(library, ProductDetailNewActivity.class);
+        }
 
         library.findViewById(R.id.LinearProvince).performClick();
         LinearLayout area = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         chooseIn((ListView) area.getChildAt(0), 5);
         chooseIn((ListView) area.getChildAt(1), 0);
         assertEquals("阿莫西林;感冒灵;", rows(list, 2, R.id.proName));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cancle).getVisibility());
 
         library.findViewById(R.id.mLinearSearch).performClick();
         Ui.pick(library, SearchActivity.class, search -> {

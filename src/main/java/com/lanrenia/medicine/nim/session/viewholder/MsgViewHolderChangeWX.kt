@@ -140,8 +140,12 @@ class MsgViewHolderChangeWX(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
                     tv_info?.visibility = View.GONE
                     ll_wx_copy?.visibility = View.GONE
 
-                    // A missing extension, or one with no status or an unknown status, leaves the
-                    // accept and refuse buttons as they were.
+                    // A missing extension, or one with no status or an unknown status, shows the
+                    // accept and refuse buttons, whatever this recycled row showed before.
+                    tv_accept?.visibility = View.VISIBLE
+                    tv_refuse?.visibility = View.VISIBLE
+                    tv_refuseed?.visibility = View.GONE
+                    tv_accepted?.visibility = View.GONE
                     val tm = message.localExtension as HashMap<String, Any>?
                     (tm?.get("status") as Int?)?.let {
                         when (it) {
