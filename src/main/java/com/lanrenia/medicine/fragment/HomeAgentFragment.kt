@@ -99,8 +99,9 @@ class HomeAgentFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListene
                         adapter?.addData(it)
                     }
                 }, {
-                    // On failure, paging is ended with the end view hidden.
-                    adapter?.loadMoreEnd(true)
+                    // On failure, the load-more row offers a retry of the same page.
+                    curpage--
+                    adapter?.loadMoreFail()
                 })
     }
 

@@ -199,9 +199,10 @@ public class ProxyInfoFragment extends BaseFragment implements ProxyInfoView, Ar
             public void onTimeSelected(String time) {
                 String[] s = time.split(" ");
                 tv_start.setText(s[0]);
-                // Resets the end label, so the end must be picked again after the start changes.
+                // Resets the end, so the end must be picked again after the start changes.
                 tv_end.setText("结束时间");
                 stime = s[0];
+                etime = "";
             }
         }, simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(new Date()));
 
@@ -440,6 +441,9 @@ public class ProxyInfoFragment extends BaseFragment implements ProxyInfoView, Ar
             // For example, msg "3" with cur 3 gives true, so load-more stops.
             boolean isFinish = (cur >= Integer.parseInt(proxyInfoBean.getMsg()));
             refreshLayout.setLoadmoreFinished(isFinish);
+        } else if (proxyInfoBean == null && cur > 1) {
+            // A failed page is asked for again on the next pull.
+            cur--;
         }
     }
 

@@ -48,7 +48,7 @@ class SearchAgentFragment : BaseNewFragment() {
             override fun afterTextChanged(s: Editable) {
                 // The button label also acts as its mode flag. onClick compares it to "搜索", so
                 // both strings must stay identical.
-                if (s.isNotEmpty()) cancel_tv.text = "搜索" else cancel_tv.text = "取消"
+                if (s.isNotBlank()) cancel_tv.text = "搜索" else cancel_tv.text = "取消"
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -61,10 +61,11 @@ class SearchAgentFragment : BaseNewFragment() {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The editor path sends the text untrimmed. The button path trims it.
-                    if (event != null) {
+                    // The editor path sends the text untrimmed. The button path trims it. The
+                    // keyboard's search key comes with no key event, Enter with a down and an up.
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                         val keyword = search_edit.text.toString()
-                        if (keyword.isNotEmpty()){
+                        if (keyword.isNotBlank()){
                             jumpToAgent(search_edit.text.toString())
                         }else {
                             ToastUtils.showToast(activity, "请输入搜索内容", true)

@@ -45,9 +45,9 @@ class SearchFortoryFragment: BaseNewFragment() {
     private fun initListener() {
         view!!.findViewById<EditText>(R.id.search_edit)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // Any non-empty text, even only spaces, switches the button to search mode.
-                // Clearing the field switches it back to cancel.
-                if (s.isNotEmpty()) {
+                // Any text but spaces switches the button to search mode. Clearing the field
+                // switches it back to cancel.
+                if (s.isNotBlank()) {
                     view!!.findViewById<TextView>(R.id.cancel_tv).text="搜索"
                 }else{
                     view!!.findViewById<TextView>(R.id.cancel_tv).text="取消"
@@ -69,11 +69,11 @@ class SearchFortoryFragment: BaseNewFragment() {
                 event: KeyEvent?
             ): Boolean {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search only runs when the action comes with a key event. An action with
-                    // a null event does nothing.
-                    if (event != null) {
+                    // The keyboard's search key comes with no key event, Enter with a down and an
+                    // up: each press runs one search.
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
 
-                        if (view!!.findViewById<EditText>(R.id.search_edit).text.toString().isNotEmpty()){
+                        if (view!!.findViewById<EditText>(R.id.search_edit).text.toString().isNotBlank()){
                             val valueStr = view!!.findViewById<EditText>(R.id.search_edit).text.toString()
                             jumpToFactory(valueStr)
                         }else{
@@ -91,9 +91,9 @@ class SearchFortoryFragment: BaseNewFragment() {
         })
         view!!.findViewById<TextView>(R.id.cancel_tv).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                // The label text doubles as state: "搜索" means the field has text and a tap
-                // searches, otherwise a tap closes the activity. It must match the strings set in
-                // afterTextChanged exactly.
+                // The label text doubles as state: "搜索" means the field holds more than spaces and
+                // a tap searches, otherwise a tap closes the activity. It must match the strings set
+                // in afterTextChanged exactly.
                 if (view!!.findViewById<TextView>(R.id.cancel_tv)?.text=="搜索"){
                     val valueStr = view!!.findViewById<EditText>(R.id.search_edit)?.text.toString().trim()
                     jumpToFactory(valueStr)

@@ -62,7 +62,7 @@ class SearchProductNewFragment:BaseNewFragment() {
         // The cancel button turns into a search button while there is input
         requireView().findViewById<EditText>(R.id.search_edit)?.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                if (s!!.isNotEmpty()) {
+                if (s!!.isNotBlank()) {
                     requireView().findViewById<TextView>(R.id.cancel_tv).text="搜索"
                 }else{
                     requireView().findViewById<TextView>(R.id.cancel_tv).text="取消"
@@ -81,10 +81,11 @@ class SearchProductNewFragment:BaseNewFragment() {
         requireView().findViewById<EditText>(R.id.search_edit)?.setOnEditorActionListener(object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A search only runs when a KeyEvent comes with the action. Returning false
-                    // lets the editor's default handling still run.
-                    if (event != null) {
-                        if (!requireView().findViewById<EditText>(R.id.search_edit).text.isNullOrEmpty()) {
+                    // The keyboard's search key comes with no KeyEvent, Enter with a down and an up:
+                    // each press runs one search. Returning false lets the editor's default
+                    // handling still run.
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                        if (!requireView().findViewById<EditText>(R.id.search_edit).text.isNullOrBlank()) {
                             val text = requireView().findViewById<EditText>(R.id.search_edit)?.text.toString()
                             // Trimming by it <= ' ' also strips control characters, not just
                             // spaces.
@@ -101,7 +102,7 @@ class SearchProductNewFragment:BaseNewFragment() {
         requireView().findViewById<TextView>(R.id.cancel_tv).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // The label is the only state here: afterTextChanged sets it to "搜索" only while
-                // the field is non-empty, so these two strings must stay identical.
+                // the field holds more than spaces, so these two strings must stay identical.
                 if (requireView().findViewById<TextView>(R.id.cancel_tv)?.text == "搜索") {
                     val text=requireView().findViewById<EditText>(R.id.search_edit)?.text.toString()
                     jumptoProduct(text.trim { it <= ' ' })

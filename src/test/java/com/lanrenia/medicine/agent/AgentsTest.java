@@ -37,6 +37,7 @@ import com.lanrenia.medicine.activity.ReportActivity;
 import com.lanrenia.medicine.activity.SearchActivity;
 import com.lanrenia.medicine.activity.UserDetailActivity;
 import com.lanrenia.medicine.fragment.SearchAgentFragment;
+import com.lanrenia.medicine.points.PointsTest;
 import com.lanrenia.medicine.uikit.business.session.activity.SessionActivity;
 
 import org.junit.Rule;
@@ -179,6 +180,17 @@ public class AgentsTest {
         click(info, R.id.Linear_filter);
         filter(R.id.fliter_reset_btn);
         filter(R.id.fliter_ok_btn);
+        shows(page, R.id.recyclerView, R.id.tv_content, "唐山招代理", "石家庄招代理");
+        // dates: a range before today shows nothing; a later start drops the end picked for the first
+        click(info, R.id.Linear_filter);
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PointsTest.pick(dates.findViewById(R.id.tv_start), 10);
+        PointsTest.pick(dates.findViewById(R.id.tv_end), 5);
+        dates.findViewById(R.id.fliter_ok_btn).performClick();
+        shows(page, R.id.recyclerView, R.id.tv_content);
+        click(info, R.id.Linear_filter);
+        PointsTest.pick(dates.findViewById(R.id.tv_start), 2);
+        dates.findViewById(R.id.fliter_ok_btn).performClick();
         shows(page, R.id.recyclerView, R.id.tv_content, "唐山招代理", "石家庄招代理");
 
         click(info, R.id.left_tv);

@@ -150,7 +150,7 @@ public class PointsTest {
     }
 
     /** Taps the date label and picks the day some days ago in its picker. */
-    private static void pick(TextView label, int daysAgo) {
+    public static void pick(TextView label, int daysAgo) {
         label.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
