@@ -79,12 +79,12 @@ public class CompanyProductActivity extends BaseFragmentActivity implements Prod
 
         // Starts the first page load through the onRefresh listener, so the list fills without a
         // pull gesture.
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.autoRefresh();
             }
-        }).start();
+        });
     }
 
     @Override
@@ -111,6 +111,7 @@ public class CompanyProductActivity extends BaseFragmentActivity implements Prod
                 // showProductListResult also clears again for page 1.
                 cur = 1;
                 mMedicineBeanList.clear();
+                productAdapter.notifyDataSetChanged();
                 presenter.getProductList();
             }
         });

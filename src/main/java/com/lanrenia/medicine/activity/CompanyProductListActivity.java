@@ -225,13 +225,13 @@ public class CompanyProductListActivity extends BaseActivity implements ProductL
 
         // Requires initView to have already created companyIsGuanzhuPresenter; otherwise this call
         // hits null.
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.autoRefresh();
                 companyIsGuanzhuPresenter.getIsGuanzhu();
             }
-        }).start();
+        });
     }
 
     @Override

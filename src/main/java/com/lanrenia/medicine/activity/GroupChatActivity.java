@@ -314,7 +314,7 @@ public class GroupChatActivity extends BaseActivity implements GroupView {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ToastUtils.showToast(mContext, "加入群组失败", true);
                     }
                 });
             }

@@ -171,7 +171,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
                             }
 
                             override fun onException(exception: Throwable) {
-
+                                ToastUtils.showToast(mContext, "加入群组失败", true)
                             }
 
                         })

@@ -240,10 +240,11 @@ class IntegralDetailActivity : BaseNewActivity() {
             override fun onTimeSelected(time: String) {
                 val split = time.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 tvStart.text = split[0]
-                // Choosing a new start clears the end label, so the end must be picked again and
-                // can't fall before the new start.
+                // Choosing a new start clears the end label and date, so the end must be picked
+                // again and can't fall before the new start.
                 tvEnd.text = "请选择结束时间"
                 sdate = split[0]
+                edate = null
             }
         }, simpleDateFormat.format(calendar.time), simpleDateFormat.format(Date()))
         customDatePicker.setCanShowPreciseTime(false)

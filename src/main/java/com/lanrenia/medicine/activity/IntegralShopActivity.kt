@@ -125,8 +125,8 @@ class IntegralShopActivity : BaseNewActivity() {
                     if (isSign != null && isSign == 0) {
                         findViewById<ImageButton>(R.id.iv_cart).setImageResource(R.mipmap.icon_sign)
                     } else findViewById<ImageButton>(R.id.iv_cart).setImageResource(R.mipmap.icon_signed)
-                }, {
-
+                }, { error ->
+                    ToastUtils.showToast(GlobalApplication.getContext(), error.message, false)
                 })
     }
 

@@ -67,23 +67,23 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
     TextView mDescribTv;
     @BindView(R.id.jobpost_btn)
     Button mJobpostBtn;
-    @BindView(R.id.tv01)
+    @BindView(R.id.tv_01)
     TextView mTv01;
-    @BindView(R.id.tv02)
+    @BindView(R.id.tv_02)
     TextView mTv02;
-    @BindView(R.id.tv03)
+    @BindView(R.id.tv_03)
     TextView mTv03;
-    @BindView(R.id.tv04)
+    @BindView(R.id.tv_04)
     TextView mTv04;
-    @BindView(R.id.tv05)
+    @BindView(R.id.tv_05)
     TextView mTv05;
-    @BindView(R.id.tv06)
+    @BindView(R.id.tv_06)
     TextView mTv06;
-    @BindView(R.id.tv07)
+    @BindView(R.id.tv_07)
     TextView mTv07;
-    @BindView(R.id.tv08)
+    @BindView(R.id.tv_08)
     TextView mTv08;
-    @BindView(R.id.tv09)
+    @BindView(R.id.tv_09)
     TextView mTv09;
     @BindView(R.id.jingyan_rl)
     RelativeLayout mJingyanRl;

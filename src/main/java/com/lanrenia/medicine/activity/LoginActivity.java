@@ -92,7 +92,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     ImageView ivWx;
 
     /**
-     * Points at the most recently initialised login screen. Set in initView.
+     * Points at the most recently initialised login screen. Set in initView, cleared when that
+     * screen is destroyed.
      */
     public static LoginActivity instance = null;
 
@@ -540,6 +541,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -570,7 +574,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.d("onComplete", t.getMessage());
+            Log.d("onComplete", String.valueOf(t.getMessage()));
         }
 
         /**
@@ -637,7 +641,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (e instanceof WXUnBindException) {
                     startActivity(new Intent(this, RegisterActivity.class));
                 }
-                Log.d("wxlogin", e.getMessage());
+                Log.d("wxlogin", String.valueOf(e.getMessage()));
                 ToastUtils.showToast(GlobalApplication.getContext(), e.getMessage(), false);
             });
         } else {

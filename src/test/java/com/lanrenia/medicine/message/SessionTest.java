@@ -3,17 +3,20 @@ package com.lanrenia.medicine.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrenia.medicine.MainActivity;
 import com.lanrenia.medicine.R;
@@ -31,7 +34,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A chat: text between two accounts, the WeChat exchange, the shop card, a product. */
@@ -126,11 +128,24 @@ public class SessionTest {
     @Test
     public void aPickedProductReachesTheOtherSideAndOpensItsPage() {
         SessionActivity mine = chat("pro_a", "pro_b");
+        JsonElement me = server.get().where("users", "AccountName", "pro_a").get(0).get("Id");
+        for (int id = 9; id < 21; id++) {
+            Ui.row(server.get(), "products", "id", id, "userid", me, "PcUsername", "pro_a", "Subject", id == 9 ? "头孢" : "药" + id, "danwei", "好药公司", "shenhe", 1);
+        }
         action(mine, "产品").performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
-        assertEquals(CompanyProductActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(mine).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putExtra("proid", 9).putExtra("name", "头孢").putExtra("muser", "pro_a").putExtra("company", "好药公司"));
+        Ui.pick(mine, CompanyProductActivity.class, picker -> {
+            RecyclerView list = picker.findViewById(R.id.recyclerView);
+            ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
+            // a pull down from the top refreshes; the list is scrolled before the reply comes
+            long now = SystemClock.uptimeMillis();
+            picker.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            picker.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            list.scrollBy(0, 2000);
+            ServerRule.await(() -> list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(0);
+            Ui.child(list, 0, R.id.content).performClick();
+        });
 
         SessionActivity theirs = chat("pro_b", "pro_a");
         assertEquals("头孢", text(theirs, 0, R.id.tv_subject));
