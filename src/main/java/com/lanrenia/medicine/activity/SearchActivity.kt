@@ -70,8 +70,7 @@ class SearchActivity : BaseNewActivity() {
         })
 
         search_edit?.setOnEditorActionListener { _, actionId, event ->
-            // A soft keyboard's search key comes with no key event; a hardware enter has one.
-            if (actionId == EditorInfo.IME_NULL && event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                 if (search_edit.text.toString().isNotEmpty()) {
                     SearchHistoryUtil.addValue(mContext, search_edit.text.toString(), tableName)
                     val intent = Intent()

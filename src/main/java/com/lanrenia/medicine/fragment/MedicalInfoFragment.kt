@@ -83,10 +83,9 @@ class MedicalInfoFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The keyboard's search key comes with no key event, Enter with a down and an
-                    // up: each press starts one request. Returning false leaves the default editor
-                    // handling in place.
-                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    // Only actions that arrive with a key event start a request; a null event is
+                    // ignored. Returning false leaves the default editor handling in place.
+                    if (event != null) {
                         //正式发起网络请求
                         keyword = search_edit.text.toString().trim()
                         requestData()

@@ -61,9 +61,8 @@ class SearchAgentFragment : BaseNewFragment() {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The editor path sends the text untrimmed. The button path trims it. The
-                    // keyboard's search key comes with no key event, Enter with a down and an up.
-                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    // The editor path sends the text untrimmed. The button path trims it.
+                    if (event != null) {
                         val keyword = search_edit.text.toString()
                         if (keyword.isNotBlank()){
                             jumpToAgent(search_edit.text.toString())

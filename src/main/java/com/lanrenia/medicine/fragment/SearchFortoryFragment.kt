@@ -69,9 +69,9 @@ class SearchFortoryFragment: BaseNewFragment() {
                 event: KeyEvent?
             ): Boolean {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The keyboard's search key comes with no key event, Enter with a down and an
-                    // up: each press runs one search.
-                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    // The search only runs when the action comes with a key event. An action with
+                    // a null event does nothing.
+                    if (event != null) {
 
                         if (view!!.findViewById<EditText>(R.id.search_edit).text.toString().isNotBlank()){
                             val valueStr = view!!.findViewById<EditText>(R.id.search_edit).text.toString()

@@ -81,10 +81,9 @@ class SearchProductNewFragment:BaseNewFragment() {
         requireView().findViewById<EditText>(R.id.search_edit)?.setOnEditorActionListener(object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The keyboard's search key comes with no KeyEvent, Enter with a down and an up:
-                    // each press runs one search. Returning false lets the editor's default
-                    // handling still run.
-                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    // A search only runs when a KeyEvent comes with the action. Returning false
+                    // lets the editor's default handling still run.
+                    if (event != null) {
                         if (!requireView().findViewById<EditText>(R.id.search_edit).text.isNullOrBlank()) {
                             val text = requireView().findViewById<EditText>(R.id.search_edit)?.text.toString()
                             // Trimming by it <= ' ' also strips control characters, not just

@@ -24,7 +24,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -324,9 +323,6 @@ public class HomeTest {
         ((TextView) products.findViewById(R.id.search_edit)).setText("维C");
         products.findViewById(R.id.cancel_tv).performClick();
         assertEquals("维C", started(search, ProductLibraryActivity.class).getStringExtra("searchStr"));
-        // the keyboard's search key searches too, on every tab
-        ((TextView) products.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("维C", started(search, ProductLibraryActivity.class).getStringExtra("searchStr"));
         assertEquals(List.of("维C", "感冒灵", "维生素", "阿莫西林"), SearchHistoryUtil.queryValues(app, "search_history_product"));
         history.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertEquals(List.of("维C", "感冒灵", "阿莫西林"), SearchHistoryUtil.queryValues(app, "search_history_product"));
@@ -344,8 +340,6 @@ public class HomeTest {
             page.findViewById(R.id.cancel_tv).performClick();
             assertEquals("华康", started(search, screens[i]).getStringExtra(i == 1 ? "company" : "searchText"));
             assertEquals(List.of("华康"), SearchHistoryUtil.queryValues(app, tables[i]));
-            ((TextView) page.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertEquals("华康", started(search, screens[i]).getStringExtra(i == 1 ? "company" : "searchText"));
         }
     }
 

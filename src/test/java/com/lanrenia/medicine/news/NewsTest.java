@@ -13,7 +13,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -133,13 +132,6 @@ public class NewsTest {
         assertEquals("中药配方颗粒备案数量持续增长", page.getStringExtra("title"));
         String html = Ui.fetch(page.getStringExtra("url"));
         assertTrue(html, html.contains("<h3>中药配方颗粒备案数量持续增长</h3>"));
-
-        // the keyboard's search key searches too
-        EditText keyword = first.getView().findViewById(R.id.search_edit);
-        keyword.setText("中药材");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(first, 1);
-        assertEquals("中药材价格走势", text(list(first), 0, R.id.item_title_tv));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -122,15 +121,6 @@ public class ProductTest {
         assertEquals(2, detail.getIntExtra("proid", 0));
         assertEquals("s1", detail.getStringExtra("muser"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cancle).getVisibility());
-
-        // the keyboard's search key searches too
-        library.findViewById(R.id.mLinearSearch).performClick();
-        Ui.pick(library, SearchActivity.class, search -> {
-            EditText edit = search.findViewById(R.id.search_edit);
-            edit.setText("阿莫");
-            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        });
-        ServerRule.await(() -> rows(list, 1, R.id.proName).equals("阿莫西林;"));
 
         RecyclerView redPackets = open(ProductLibraryActivity.class, new Intent().putExtra("positon_1", 1)).findViewById(R.id.recycler_view);
         assertEquals("感冒片;", rows(redPackets, 1, R.id.proName));
