@@ -185,14 +185,14 @@ interface HQYYApi {
      */
     @GET("sns/oauth2/access_token")
     @Headers("url_name:wx")
-    fun getWXOpenID(@QueryMap aos: HashMap<String, String>):Flowable<Any>
+    fun getWXOpenID(@QueryMap params: HashMap<String, String>):Flowable<Any>
 
     /**
      * 微信登录或绑定  第三步获取用户登录信息
      */
     @GET("sns/userinfo")
     @Headers("url_name:wx")
-    fun getWXUserInfo(@QueryMap aos: HashMap<String, String>):Flowable<Any>
+    fun getWXUserInfo(@QueryMap params: HashMap<String, String>):Flowable<Any>
 
     /**
      * 绑定微信
