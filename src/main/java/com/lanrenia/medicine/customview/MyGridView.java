@@ -28,10 +28,10 @@ public class MyGridView extends GridView
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 
-		int width = Integer.MAX_VALUE >> 2; // 足够大的高度上限，让所有条目全部展开
+		int maxHeight = Integer.MAX_VALUE >> 2; // 足够大的高度上限，让所有条目全部展开
 		// The size is shifted right by 2 because a MeasureSpec keeps its mode in the top two bits,
 		// so a larger size would overwrite the mode.
-		int mexpandSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+		int mexpandSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
 
 		super.onMeasure(widthMeasureSpec, mexpandSpec);
 	}

@@ -28,8 +28,8 @@ public class NoScrollListview extends ListView
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int width = Integer.MAX_VALUE >> 2; // 足够大的高度上限，让所有条目全部展开
-        int mexpandSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+        int maxHeight = Integer.MAX_VALUE >> 2; // 足够大的高度上限，让所有条目全部展开
+        int mexpandSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
 
         super.onMeasure(widthMeasureSpec, mexpandSpec);
     }
