@@ -15,7 +15,6 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
-import com.lzy.imagepicker.loader.ImageLoader
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.uber.autodispose.AutoDispose
 import com.lanrenia.common.GlobalApplication
@@ -95,7 +94,7 @@ class CertificationUploadActivity : BaseNewActivity() {
         imagePicker.isShowCamera = true
         imagePicker.isMultiMode = false
         imagePicker.isCrop = false
-        imagePicker.imageLoader = MyGlideLoader() as ImageLoader?// 图片加载
+        imagePicker.imageLoader = MyGlideLoader()// 图片加载
     }
 
 
@@ -254,7 +253,7 @@ class CertificationUploadActivity : BaseNewActivity() {
     protected fun showDatePickDlg(textView: TextView, mYear: Int, mMonth: Int, mDay: Int) {
         val calendar = Calendar.getInstance()
         val datePickerDialog = DatePickerDialog(this,
-                DatePickerDialog.OnDateSetListener { datePicker, i, i1, i2 -> textView.setText("" + i + "-" + (i1 + 1) + "-" + i2) },
+                DatePickerDialog.OnDateSetListener { datePicker, year, month, dayOfMonth -> textView.setText("" + year + "-" + (month + 1) + "-" + dayOfMonth) },
                 if (mYear == -1) calendar.get(Calendar.YEAR) else mYear,
                 if (mMonth == -1) calendar.get(Calendar.MONTH) else mMonth,
                 if (mDay == -1) calendar.get(Calendar.DAY_OF_MONTH) else mDay)
