@@ -128,8 +128,8 @@ class ExhibitionProductActivity : BaseNewActivity() {
         recyclerView.adapter = adapter
         adapter?.setOnLoadMoreListener({ this@ExhibitionProductActivity.loadMoreData() }, findViewById(R.id.recycler_view))
         adapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val bean = baseQuickAdapter.data[i] as ExhibitionBean
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val bean = baseQuickAdapter.data[position] as ExhibitionBean
                 val intent = Intent(mContext, ProductDetailNewActivity::class.java)
                 // A null proId passes a null extra; a non-numeric proId throws
                 // NumberFormatException.
@@ -141,8 +141,8 @@ class ExhibitionProductActivity : BaseNewActivity() {
             }
         }
         adapter?.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val bean = baseQuickAdapter.data[i] as ExhibitionBean
+            override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val bean = baseQuickAdapter.data[position] as ExhibitionBean
                 if (view.id == R.id.iv_share) {
                     // The literal text "null" is treated like a missing image, and the app logo is
                     // used instead.
@@ -210,7 +210,7 @@ class ExhibitionProductActivity : BaseNewActivity() {
         val image1s = datas!!.map { bean -> bean.ImageUrl }
         val linktextList1 = datas.map { bean -> bean.LinkText }
         // Type is compared as text with "0" to "3"; any other value makes the click do nothing.
-        val lunboUrls = datas.map { bean -> bean.Type.toString() }
+        val lunboTypes = datas.map { bean -> bean.Type.toString() }
         val jsonStringList1 = datas.map { bean -> bean.Information }
 
         val banner = this.banner_top
@@ -222,7 +222,7 @@ class ExhibitionProductActivity : BaseNewActivity() {
 
 
             banner.setOnBannerListener(object : OnBannerListener {
-                override fun OnBannerClick(i: Int) {
+                override fun OnBannerClick(position: Int) {
                     // Every banner click requires login first.
                     if (!App.islogin) {
                         jumpToLogin()
@@ -234,18 +234,18 @@ class ExhibitionProductActivity : BaseNewActivity() {
                         return
                     }
 
-                    if (lunboUrls[i] == "0") {
+                    if (lunboTypes[position] == "0") {
                         val intent = Intent(mContext, WebBaseActivity::class.java)
-                        intent.putExtra("title", linktextList1[i])
-                        intent.putExtra("url", jsonStringList1[i].toString())
+                        intent.putExtra("title", linktextList1[position])
+                        intent.putExtra("url", jsonStringList1[position].toString())
                         startActivity(intent)
-                    } else if (lunboUrls[i] == "1") {
+                    } else if (lunboTypes[position] == "1") {
                         //需要转换
                         try {
                             // Information must be a Map here, as Gson yields for a JSON object.
                             // Only JSONException from a missing key is caught, and the tap then
                             // does nothing.
-                            val `object` = JSONObject(jsonStringList1[i] as Map<*, *>)
+                            val `object` = JSONObject(jsonStringList1[position] as Map<*, *>)
                             val intent3 = Intent(mContext, ProductDetailNewActivity::class.java)
                             // getInt also accepts Gson's Double, so 12.0 becomes 12.
                             intent3.putExtra("proid", `object`.getInt("id"))
@@ -265,10 +265,10 @@ class ExhibitionProductActivity : BaseNewActivity() {
                             e.printStackTrace()
                         }
 
-                    } else if (lunboUrls[i] == "2") {
+                    } else if (lunboTypes[position] == "2") {
                         //需要转换
                         try {
-                            val `object` = JSONObject(jsonStringList1[i] as Map<*, *>)
+                            val `object` = JSONObject(jsonStringList1[position] as Map<*, *>)
                             val intent = Intent(mContext, CompanyProductListActivity::class.java)
                             intent.putExtra("company_username", `object`.getString("PcUsername"))
                             intent.putExtra("title", `object`.getString("company"))
@@ -277,13 +277,13 @@ class ExhibitionProductActivity : BaseNewActivity() {
                             e.printStackTrace()
                         }
 
-                    } else if (lunboUrls[i] == "3") {
+                    } else if (lunboTypes[position] == "3") {
                         val intent = Intent(mContext, WebBaseActivity::class.java)
                         intent.putExtra("type", "[分享]")//活动类型
                         intent.putExtra("sharetitle", "快来抽奖吧")//分享能用的标题
                         intent.putExtra("content", "免费旅游，免费抽奖，截止日期4月14日")//分享给朋友的内容
-                        intent.putExtra("title", linktextList1[i])
-                        intent.putExtra("url", jsonStringList1[i].toString())
+                        intent.putExtra("title", linktextList1[position])
+                        intent.putExtra("url", jsonStringList1[position].toString())
                         startActivity(intent)
                     }
                 }
