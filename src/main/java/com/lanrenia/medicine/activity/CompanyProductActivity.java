@@ -1,7 +1,6 @@
 package com.lanrenia.medicine.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
@@ -204,10 +203,10 @@ public class CompanyProductActivity extends BaseFragmentActivity implements Prod
         @Override
         public void convert(ViewHolder holder, final MyProductBean.JsonData medicineBean, int position) {
             //图标
-            ImageView medicineImageView = (ImageView) holder.getView(R.id.image);
+            ImageView medicineImageView = holder.getView(R.id.image);
             ImageView flagImageView = holder.getView(R.id.isTop);
             //标题
-            TextView medicineTitleTxt = (TextView) holder.getView(R.id.proName);
+            TextView medicineTitleTxt = holder.getView(R.id.proName);
             TextView modeTxt = holder.getView(R.id.companyName);
             TextView browNumTxt = holder.getView(R.id.browse);
             TextView specTxt = holder.getView(R.id.ggyl);
@@ -258,7 +257,7 @@ public class CompanyProductActivity extends BaseFragmentActivity implements Prod
                 RequestOptions requestOptions = new RequestOptions()
                         .error(R.mipmap.medicin_defult)
                         .placeholder(R.mipmap.medicin_defult);
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(imageurl[0])
                         .apply(requestOptions)
                         .into(medicineImageView);

@@ -331,14 +331,14 @@ class ExhibitionProductActivity : BaseNewActivity() {
     private val headView: View
         get() {
             val headView = View.inflate(mContext, R.layout.head_banner, null)
-            banner_top = headView.findViewById<View>(R.id.banner_top) as Banner?
+            banner_top = headView.findViewById<Banner>(R.id.banner_top)
             if (banner_top != null) {
                 // Height is width/9*4 in integer steps, so a 1080 px wide screen gives 120*4 = 480
                 // px.
                 banner_top!!.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(mContext) / 9 * 4)
             }
-            val tv_left = headView.findViewById<View>(R.id.tv_left) as TextView
-            val tv_right = headView.findViewById<View>(R.id.tv_right) as TextView
+            val tv_left = headView.findViewById<TextView>(R.id.tv_left)
+            val tv_right = headView.findViewById<TextView>(R.id.tv_right)
             tv_left.text = "按活跃排序"
             tv_right.text = "按时间排序"
             tv_left.setTextColor(UIUtils.getColor(R.color.main_color))
