@@ -78,8 +78,7 @@ class IntegralDetailActivity : BaseNewActivity() {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = IntegralDetailAdapter()
         adapter?.addFooterView(getFootView())
-        val recyclerView1 = findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView1.adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect?, itemPosition: Int, parent: RecyclerView) {
                 super.getItemOffsets(outRect, itemPosition, parent)
