@@ -191,7 +191,7 @@ class GroupDLChatActivity : BaseNewActivity(), OnRefreshListener {
     }
 
     private fun loadMoreData() {
-        // The page is advanced before the request so getParams sends the new number.
+        // The page is advanced before the request so buildParams sends the new number.
         pageNo++
         buildParams()
         HQYYRest.getInstance().create(HQYYApi::class.java)
