@@ -24,11 +24,9 @@ public class KeshiSelectActivity_ViewBinding implements Unbinder {
     public KeshiSelectActivity_ViewBinding(KeshiSelectActivity target, View source) {
         this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        // This id and the recyclerView id are int literals, not resource constants, so they stop
-        // matching if resource ids are renumbered.
-        target.mRithtTextView = Utils.findRequiredViewAsType(source, 2131297795, "field 'mRithtTextView'", TextView.class);
+        target.mRithtTextView = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.tv_right, "field 'mRithtTextView'", TextView.class);
         target.tv_title = Utils.findRequiredViewAsType(source, com.lanrenia.common.R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297376, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, com.lanrenia.medicine.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 

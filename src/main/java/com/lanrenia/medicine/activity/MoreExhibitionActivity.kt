@@ -118,7 +118,7 @@ class MoreExhibitionActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefreshLi
         initHeadView()
         initFootView()
 
-        findViewById<RadioGroup>(R.id.radio).check(2131297348)
+        findViewById<RadioGroup>(R.id.radio).check(R.id.rb_1)
     }
 
     // 下拉刷新或者切换数据 重置搜索条件状态
