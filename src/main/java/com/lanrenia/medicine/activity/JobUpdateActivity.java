@@ -323,30 +323,30 @@ public class JobUpdateActivity extends BaseActivity implements StringView {
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 1 && i1 == 2) {
-            mDescribTv.setText(intent.getStringExtra("jobDescrib"));
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 2) {
+            mDescribTv.setText(data.getStringExtra("jobDescrib"));
         }
-        if (i == 1 && i1 == 1) {
-            mTypeTv.setText(intent.getStringExtra("value"));
-            type = intent.getStringExtra("key");
-            LogUtils.e("传过来了：" + intent.getStringExtra("value") + intent.getStringExtra("key"));
+        if (requestCode == 1 && resultCode == 1) {
+            mTypeTv.setText(data.getStringExtra("value"));
+            type = data.getStringExtra("key");
+            LogUtils.e("传过来了：" + data.getStringExtra("value") + data.getStringExtra("key"));
         }
-        if (i == 2 && i1 == 1) {
-            mJingyanTv.setText(intent.getStringExtra("value"));
-            LogUtils.e("传过来了：" + intent.getStringExtra("value"));
-            jingyan = intent.getStringExtra("key");
+        if (requestCode == 2 && resultCode == 1) {
+            mJingyanTv.setText(data.getStringExtra("value"));
+            LogUtils.e("传过来了：" + data.getStringExtra("value"));
+            jingyan = data.getStringExtra("key");
         }
-        if (i == 3 && i1 == 1) {
-            mXinziTv.setText(intent.getStringExtra("value"));
-            LogUtils.e("传过来了：" + intent.getStringExtra("value"));
-            xinzi = intent.getStringExtra("key");
+        if (requestCode == 3 && resultCode == 1) {
+            mXinziTv.setText(data.getStringExtra("value"));
+            LogUtils.e("传过来了：" + data.getStringExtra("value"));
+            xinzi = data.getStringExtra("key");
         }
-        if (i == 4 && i1 == 1) {
-            mXueliTv.setText(intent.getStringExtra("value"));
-            LogUtils.e("传过来了：" + intent.getStringExtra("value"));
-            xueli = intent.getStringExtra("key");
+        if (requestCode == 4 && resultCode == 1) {
+            mXueliTv.setText(data.getStringExtra("value"));
+            LogUtils.e("传过来了：" + data.getStringExtra("value"));
+            xueli = data.getStringExtra("key");
         }
 
     }
