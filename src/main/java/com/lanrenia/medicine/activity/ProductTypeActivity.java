@@ -281,9 +281,9 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
         }
 
         @Override
-        public void convert(ViewHolder holder, final ProductClassBean anInt, final int position) {
+        public void convert(ViewHolder holder, final ProductClassBean item, final int position) {
             TextView mTextView = holder.getView(R.id.mTvSortproductAdapter);
-            mTextView.setText(TextUtils.isEmpty(anInt.getType1()) ? "" : anInt.getType1());
+            mTextView.setText(TextUtils.isEmpty(item.getType1()) ? "" : item.getType1());
             if (selectedPosition == position) {
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.main_color));
             } else {
@@ -294,8 +294,8 @@ public class ProductTypeActivity extends BaseActivity implements SortProductView
                 public void onClick(View v) {
                     // Tapping a first-level row switches classId and type1 and disables confirm
                     // until the new class's second-level names arrive.
-                    classId = anInt.getId();
-                    type1 = anInt.getType1();
+                    classId = item.getId();
+                    type1 = item.getType1();
                     mTvRight.setEnabled(false);
                     smallPresenter.getSmallSort();
                     sort1Adapter.setSelectedPosition(position);
