@@ -194,8 +194,8 @@ class MyProductListActivity : BaseNewActivity() {
                                         // The listener is empty because the positive button
                                         // already dismisses the dialog.
                                         override fun onClick(
-                                            di: DialogInterface,
-                                            i: Int
+                                            dialog: DialogInterface,
+                                            which: Int
                                         ) {
                                         }
                                     }).show()
