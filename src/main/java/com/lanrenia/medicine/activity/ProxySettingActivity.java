@@ -152,9 +152,9 @@ public class ProxySettingActivity extends BaseActivity implements ProxySetInfoVi
         Boolean flag = false;    //记录结果
         String result = "";    //定义结果
         for (Integer key : keySet) {
-            flag = (Boolean) typeChooseMap.get(key);
+            flag = typeChooseMap.get(key);
             if (flag) {
-                result = result + (String) stringList1.get(key) + ",";
+                result = result + stringList1.get(key) + ",";
             }
         }
         // Drops the trailing comma. With nothing selected the result stays "".
@@ -173,9 +173,9 @@ public class ProxySettingActivity extends BaseActivity implements ProxySetInfoVi
         Boolean flag = false;    //记录结果
         String result = "";    //定义结果
         for (Integer key : keySet) {
-            flag = (Boolean) channelChooseMap.get(key);
+            flag = channelChooseMap.get(key);
             if (flag) {
-                result = result + (String) stringList2.get(key) + ",";
+                result = result + stringList2.get(key) + ",";
             }
         }
         if (result.length() > 0) {
