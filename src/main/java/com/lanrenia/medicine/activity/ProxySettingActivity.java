@@ -192,8 +192,8 @@ public class ProxySettingActivity extends BaseActivity implements ProxySetInfoVi
         // adapter.
         stringList1 = new ArrayList<>();
         stringList2 = new ArrayList<>();
-        mSharedPreferences = getSharedPreferences("user_info", 0);
-        mSharedPreferences2 = getSharedPreferences("DATA_SET", 0);
+        mSharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
+        mSharedPreferences2 = getSharedPreferences("DATA_SET", MODE_PRIVATE);
         channelString = mSharedPreferences2.getString("channel", "");
         typeString = mSharedPreferences2.getString("yptype", "");
         mEditor = mSharedPreferences.edit();
