@@ -134,7 +134,7 @@ class SearchActivity : BaseNewActivity() {
         val headView = View.inflate(mContext, R.layout.head_search_title, null)
         // The header holds the clear-all button. It is wired here because the header is inflated
         // outside the row layout.
-        tv_delete = headView.findViewById<View>(R.id.tv_delete) as TextView?
+        tv_delete = headView.findViewById<TextView>(R.id.tv_delete)
         tv_delete?.setOnClickListener {
             SearchHistoryUtil.deleteValues(mContext, tableName)
             // After the table is wiped, null clears the shown list.
