@@ -44,10 +44,10 @@ class RedPacketAdapter : BaseQuickAdapter<RedPacketNote, BaseViewHolder>(R.layou
         tv_price.text = bean.money + "元"
 
         // createTime wraps the epoch millis, e.g. "/Date(1234567890000)/"
-        val substring = bean.createTime.substring(6, bean.createTime.length - 2).toLong()
+        val millis = bean.createTime.substring(6, bean.createTime.length - 2).toLong()
 
         // Dropping the 6 leading chars "/Date(" and the 2 trailing ")/" leaves only the digits.
         // Any other shape throws here.
-        tv_time.text = sdf.format(Date(substring))
+        tv_time.text = sdf.format(Date(millis))
     }
 }
