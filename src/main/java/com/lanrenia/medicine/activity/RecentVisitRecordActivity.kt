@@ -267,8 +267,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
     private fun requestLookOne(id: Int) {
         val params = HashMap<String, Any?>()
         params["id"] = id.toString()
-        val data = AesUtils.AesString(Gson().toJson(params))
-        hqyyApi.changeLookRead(data)
+        hqyyApi.changeLookRead(AesUtils.AesString(Gson().toJson(params)))
                 .compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(Consumer {}, Consumer {

@@ -18,7 +18,6 @@ class VisitRecordAdapter : BaseQuickAdapter<VisitBean.JsonData, VisitRecordHolde
      * VisitRecordHolder directly.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): VisitRecordHolder {
-        val inflate = View.inflate(mContext, R.layout.item_visit_record, null)
-        return VisitRecordHolder(inflate)
+        return VisitRecordHolder(View.inflate(mContext, R.layout.item_visit_record, null))
     }
 }
