@@ -116,7 +116,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The trimmed text replaces proname. An empty box clears the name filter,
-                    // because getParams skips blank values.
+                    // because buildParams skips blank values.
                     proname = v.text.toString().trim()
                     requestData()
                     AppUtils.hindSoftInputWindow(this@RecentVisitRecordActivity)
@@ -137,7 +137,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
                     selectPosition = position
                     val tvFilter: TextView = findViewById(R.id.tv_filter)
                     tvFilter.text = filterData[position]
-                    // Position 0 ("全部") clears the filter; getParams then drops the blank leixin.
+                    // Position 0 ("全部") clears the filter; buildParams then drops the blank leixin.
                     // Any other position sends "1".
                     leixin = if (position == 0) "" else "1"
                     requestData()
@@ -171,7 +171,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * Every full reload goes back to page 1. pageNo is reset before getParams so that the map
+     * Every full reload goes back to page 1. pageNo is reset before buildParams so that the map
      * carries curpage 1, and setNewData replaces the list rather than appending to it.
      */
     private fun requestData() {
@@ -241,7 +241,7 @@ class RecentVisitRecordActivity : BaseNewActivity(), SwipeRefreshLayout.OnRefres
     }
 
     private fun loadMoreData() {
-        // The page number is advanced before the parameters are rebuilt, because getParams reads
+        // The page number is advanced before the parameters are rebuilt, because buildParams reads
         // pageNo; if the request fails it is stepped back, so a retry asks for the same page
         // again.
         pageNo++
