@@ -68,11 +68,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         public ViewHolder(View v) {
             super(v);
 
-            imageView = (ImageView) v.findViewById(R.id.companylogo);
-            txtname = (TextView) v.findViewById(R.id.companyname);
-            mTvProduct = (TextView) v.findViewById(R.id.origin);
-            mTvYoushi = (TextView) v.findViewById(R.id.trademark);
-            contetView = (LinearLayout) v.findViewById(R.id.content);
+            imageView = v.findViewById(R.id.companylogo);
+            txtname = v.findViewById(R.id.companyname);
+            mTvProduct = v.findViewById(R.id.origin);
+            mTvYoushi = v.findViewById(R.id.trademark);
+            contetView = v.findViewById(R.id.content);
 
         }
     }

@@ -29,10 +29,10 @@ public class NewsAdapter extends CommonAdapter<MedicalNewsBean> {
 
 	@Override
 	public void convert(ViewHolder holder, MedicalNewsBean medicalNewsBean, int position) {
-		TextView leixing = (TextView) holder.getView(R.id.item_title_tv);
-		TextView store = (TextView) holder.getView(R.id.item_looknum_tv);
-		TextView time = (TextView) holder.getView(R.id.item_time_tv);
-		ImageView image = (ImageView) holder.getView(R.id.item_image);
+		TextView leixing = holder.getView(R.id.item_title_tv);
+		TextView store = holder.getView(R.id.item_looknum_tv);
+		TextView time = holder.getView(R.id.item_time_tv);
+		ImageView image = holder.getView(R.id.item_image);
 		leixing.setText(TextUtils.isEmpty(medicalNewsBean.getTitle()) ? "":medicalNewsBean.getTitle());
 		// The "浏览：" prefix is shown only when a view count is present.
 		store.setText(TextUtils.isEmpty(medicalNewsBean.getLooknum()) ? "":"浏览："+ medicalNewsBean.getLooknum());

@@ -37,19 +37,19 @@ public class ProductLibraryAdapter extends CommonAdapter<MyProductBean.JsonData>
 
 	@Override
 	public void convert(ViewHolder holder, MyProductBean.JsonData data, int position) {
-		ImageView image = (ImageView) holder.getView(R.id.image);
-		ImageView isTop = (ImageView) holder.getView(R.id.isTop);
-		TextView title = (TextView) holder.getView(R.id.proName);
-		TextView companyName = (TextView) holder.getView(R.id.companyName);
-		TextView flagyibao = (TextView) holder.getView(R.id.flag_yibao);
-		TextView medicineTag = (TextView) holder.getView(R.id.medicine_tag);
-		TextView browse = (TextView) holder.getView(R.id.browse);
-		TextView ggyl = (TextView) holder.getView(R.id.ggyl);
-		TextView pdgs = (TextView) holder.getView(R.id.pdgs);
-		TextView ad = (TextView) holder.getView(R.id.ad);
-		FrameLayout cancle = (FrameLayout) holder.getView(R.id.cancle);
-		ImageView redpacket_tag = (ImageView) holder.getView(R.id.redpacket_tag);
-		ImageView redpacket_yellow = (ImageView) holder.getView(R.id.redpacket_yellow);
+		ImageView image = holder.getView(R.id.image);
+		ImageView isTop = holder.getView(R.id.isTop);
+		TextView title = holder.getView(R.id.proName);
+		TextView companyName = holder.getView(R.id.companyName);
+		TextView flagyibao = holder.getView(R.id.flag_yibao);
+		TextView medicineTag = holder.getView(R.id.medicine_tag);
+		TextView browse = holder.getView(R.id.browse);
+		TextView ggyl = holder.getView(R.id.ggyl);
+		TextView pdgs = holder.getView(R.id.pdgs);
+		TextView ad = holder.getView(R.id.ad);
+		FrameLayout cancle = holder.getView(R.id.cancle);
+		ImageView redpacket_tag = holder.getView(R.id.redpacket_tag);
+		ImageView redpacket_yellow = holder.getView(R.id.redpacket_yellow);
 
 		// Viewed product ids are stored as strings under App.userId, so each user has a separate
 		// set. Null means nothing has been recorded yet.
