@@ -113,8 +113,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         // The text holds product and advantage split by '|': "A|B" shows A and B. With no '|', the
         // advantage view shows the bare label.
-        String companyLogoUrl = companyBean.getLinkText();
-        String[] strs = companyLogoUrl.split("\\|");
+        String linkText = companyBean.getLinkText();
+        String[] strs = linkText.split("\\|");
 
         //产品
         holder.mTvProduct.setText(TextUtils.isEmpty(strs[0]) ? "产品：" : strs[0]);
