@@ -45,9 +45,9 @@ class HomeAgentHolder(view: View, override val containerView: View? = view) :
 
             try {
                 // extracts the millisecond value from the wrapped timestamp string
-                val substring = data.LastRequestTime!!.substring(6, data.LastRequestTime!!.length - 2).toLong()
+                val millis = data.LastRequestTime!!.substring(6, data.LastRequestTime!!.length - 2).toLong()
 
-                val date = Date(substring)
+                val date = Date(millis)
 
                 tv_time.text="${TimeUtils.twoDateDistance(date)}在线"
             } catch (e: Exception) {
