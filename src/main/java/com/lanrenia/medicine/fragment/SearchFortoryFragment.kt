@@ -142,15 +142,15 @@ class SearchFortoryFragment: BaseNewFragment() {
     }
 
 
-    private fun jumpToFactory(string: String?) {
+    private fun jumpToFactory(search: String?) {
         //调到厂家页面
         val intent = Intent(mContext, CompanyInfoActivity::class.java)
-        intent.putExtra("company",string)
+        intent.putExtra("company",search)
         startActivity(intent)
 
         // The term is saved to history after the company page is started, and this happens on
         // every search path.
-        SearchHistoryUtil.addValue(mContext, string,"search_history_factory")
+        SearchHistoryUtil.addValue(mContext, search,"search_history_factory")
     }
 
     private fun getHeadView(): View {
