@@ -22,9 +22,8 @@ class ItmeExhibitionAdapter : BaseQuickAdapter<ExhibitionBean, BaseViewHolder>(R
         // at density 3 gives (1080 - 120) / 4 = 240 px.
         val size = (UIUtils.getScreenWidth() - UIUtils.dip2px(40)) / 4
         ivPic.layoutParams = LinearLayout.LayoutParams(size, size)
-        // The row is as wide as the tile, and -2 is WRAP_CONTENT so its height follows the name
-        // text.
-        holder.itemView.layoutParams = ViewGroup.LayoutParams(size, -2)
+        // The row is as wide as the tile, and its height follows the name text.
+        holder.itemView.layoutParams = ViewGroup.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         Glide.with(mContext)
                 .load(bean.image)
