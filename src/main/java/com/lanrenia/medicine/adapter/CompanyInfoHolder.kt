@@ -22,7 +22,6 @@ class CompanyInfoHolder(view: View, override val containerView: View? = view) : 
 
     override fun refreshView(data: CompanyInfoBean?) {
         super.refreshView(data)
-        val itemView: View = itemView
         // The view was inflated without a parent, so the row gets match-parent width and
         // wrap-content height here.
         itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

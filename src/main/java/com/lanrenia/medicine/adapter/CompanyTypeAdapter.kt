@@ -33,8 +33,7 @@ class CompanyTypeAdapter : BaseQuickAdapter<CompanyTypeBean, BaseViewHolder>(R.l
         recyclerView.addItemDecoration(itemDecoration)
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val testData = data
-            testData?.let {
+            data?.let {
                 it.forEach {
                     it.producttype?.forEach {
                         it.isChecked = false

@@ -26,7 +26,6 @@ class MedicalInfoHolder(view: View, override val containerView: View? = view) : 
     override fun refreshView(data: MedicalInfoBean?) {
         super.refreshView(data)
 
-        val itemView = this.getItemView()
         // Inflated with a null parent, the row has no params of its own, and this makes it full
         // width.
         itemView.setLayoutParams(ViewGroup.LayoutParams(
