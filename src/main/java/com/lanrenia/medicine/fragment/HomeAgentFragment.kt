@@ -86,8 +86,7 @@ class HomeAgentFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListene
         getAos()
         val api = HQYYRest.getInstance().create(HQYYApi::class.java)
         val data = AesUtils.AesString(Gson().toJson(map))
-        val getHomeAgent = api.getHomeAgent(data)
-        getHomeAgent.compose(RxSchedulers.compose())
+        api.getHomeAgent(data).compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe({
                     // A null or empty page means there is nothing more to load, so paging is ended
@@ -116,8 +115,7 @@ class HomeAgentFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListene
         // The JSON of map is passed through AesUtils.AesString, and that result is the only
         // argument sent.
         val data = AesUtils.AesString(Gson().toJson(map))
-        val getHomeAgent = api.getHomeAgent(data)
-        getHomeAgent.compose(RxSchedulers.compose())
+        api.getHomeAgent(data).compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe({
                     endRefresh()

@@ -45,8 +45,7 @@ class HomeCompanyFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun requestTabTitle() {
         startRefresh()
         val api = HQYYRest.getInstance().create(HQYYApi::class.java)
-        val companyTabTitle = api.getCompanyTabTitle()
-        companyTabTitle.compose(RxSchedulers.compose())
+        api.getCompanyTabTitle().compose(RxSchedulers.compose())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe({
                     endRefresh()

@@ -322,8 +322,7 @@ class HomeNewFragment : BaseNewFragment() {
         if (null != currentFragment) {
             return currentFragment
         } else {
-            val itemFragment =  getFragmentByTag(tag)
-            return itemFragment
+            return getFragmentByTag(tag)
         }
     }
 

@@ -53,10 +53,10 @@ class MedicalInfoFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
         curpage = 1
         getAos()
         startRefresh()
-        val collectFlowable = HQYYRest.getInstance().create(HQYYApi::class.java)
+        HQYYRest.getInstance().create(HQYYApi::class.java)
                 .getMedicalInfoData(AesUtils.AesString(Gson().toJson(map)))
                 .compose(RxSchedulers.compose())
-        collectFlowable.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(Consumer{ collection ->
+                .`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(Consumer{ collection ->
             endRefresh()
             // Set only on success, so the empty placeholder appears after a response and never
             // during the first load.
@@ -131,10 +131,10 @@ class MedicalInfoFragment : BaseNewFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun loadMoreData() {
         curpage++
         getAos()
-        val collectFlowable = HQYYRest.getInstance().create(HQYYApi::class.java)
+        HQYYRest.getInstance().create(HQYYApi::class.java)
                 .getMedicalInfoData(AesUtils.AesString(Gson().toJson(map)))
                 .compose(RxSchedulers.compose())
-        collectFlowable.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(Consumer{ collection ->
+                .`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(Consumer{ collection ->
             if (collection == null || collection.isEmpty()){
                 adapter?.loadMoreEnd()
             }else {

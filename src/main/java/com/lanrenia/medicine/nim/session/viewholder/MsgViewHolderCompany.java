@@ -71,8 +71,7 @@ public class MsgViewHolderCompany extends MsgViewHolderText {
         // The product list comes back as an untyped Object. Writing it to JSON and reading it back
         // with a TypeToken turns it into a typed List of MsgPro.
         List< MsgPro > list = new Gson().fromJson(new Gson().toJson(prolistObj), new TypeToken<List<MsgPro>>(){}.getType());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(tvTitle.getContext());
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(tvTitle.getContext()));
         // Holders are rebound for other messages. Removing the same decoration first keeps it from
         // stacking and widening the gap on each bind.
         recyclerView.removeItemDecoration(itemDecoration);
