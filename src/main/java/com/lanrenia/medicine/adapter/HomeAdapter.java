@@ -68,11 +68,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         public ViewHolder(View v) {
             super(v);
 
-            imageView = (ImageView) v.findViewById(R.id.companylogo);
-            txtname = (TextView) v.findViewById(R.id.companyname);
-            mTvProduct = (TextView) v.findViewById(R.id.origin);
-            mTvYoushi = (TextView) v.findViewById(R.id.trademark);
-            contetView = (LinearLayout) v.findViewById(R.id.content);
+            imageView = v.findViewById(R.id.companylogo);
+            txtname = v.findViewById(R.id.companyname);
+            mTvProduct = v.findViewById(R.id.origin);
+            mTvYoushi = v.findViewById(R.id.trademark);
+            contetView = v.findViewById(R.id.content);
 
         }
     }
@@ -113,8 +113,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         // The text holds product and advantage split by '|': "A|B" shows A and B. With no '|', the
         // advantage view shows the bare label.
-        String companyLogoUrl = companyBean.getLinkText();
-        String[] strs = companyLogoUrl.split("\\|");
+        String linkText = companyBean.getLinkText();
+        String[] strs = linkText.split("\\|");
 
         //产品
         holder.mTvProduct.setText(TextUtils.isEmpty(strs[0]) ? "产品：" : strs[0]);
