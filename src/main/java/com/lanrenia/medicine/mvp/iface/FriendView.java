@@ -5,6 +5,6 @@ import com.lanrenia.medicine.bean.MyFriend;
 
 public interface FriendView extends IBaseView{
 
-    public void showFriendResult(MyFriend str);
+    public void showFriendResult(MyFriend bean);
 
 }
