@@ -164,8 +164,8 @@ public class PublishProxyActivity extends BaseActivity implements PublishProxyVi
     }
 
     @Override
-    public void showPublishResult(int what, PublishProxyBean bean, String str) {
-        showToast(str);
+    public void showPublishResult(int what, PublishProxyBean bean, String message) {
+        showToast(message);
         if (what == 1) {
             EventBus.getDefault().post(new AnyEventMyProxyList());
             finish();

@@ -9,6 +9,6 @@ public interface PublishProxyView extends IBaseView{
      * The int comes first here, unlike MsgDataView, where it sits in the middle. Swapping
      * arguments will still compile if the types line up.
      */
-    public void showPublishResult(int what, PublishProxyBean bean, String str);
+    public void showPublishResult(int what, PublishProxyBean bean, String message);
 
 }
