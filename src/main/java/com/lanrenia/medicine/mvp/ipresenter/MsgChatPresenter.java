@@ -52,10 +52,10 @@ public class MsgChatPresenter extends IBasePresenter<StringView, RxActivity> {
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
-                    JSONObject jsonObject=new JSONObject(o.toString());
+                    JSONObject jsonObject=new JSONObject(response.toString());
                     // A reply without a "Msg" key gives null, as a failure does.
                     msg=jsonObject.getString("Msg");
                 } catch (JSONException e) {

@@ -50,10 +50,10 @@ public class MsgCountPresenter extends IBasePresenter<StringView,Activity> {
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
-                    JSONObject jsonObject=new JSONObject(o.toString());
+                    JSONObject jsonObject=new JSONObject(response.toString());
                     // getInt accepts a number or a numeric string, so both 5 and "5" become "5".
                     // Any other value gives null, as a failure does.
                     msg=jsonObject.getInt("jsonData")+"";

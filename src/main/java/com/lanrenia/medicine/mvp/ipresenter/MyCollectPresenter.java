@@ -50,11 +50,11 @@ public class MyCollectPresenter extends IBasePresenter<CollectView, RxActivity> 
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
                     // A reply that does not parse gives null, as a failure does.
-                    bean= JSONObject.parseObject(o.toString(),MyCollectBean.class);
+                    bean= JSONObject.parseObject(response.toString(),MyCollectBean.class);
                 }catch (Exception e){
                     bean=null;
                 }

@@ -54,10 +54,10 @@ public class MyCompanyPresenter extends IBasePresenter<CompanyInfoView, Activity
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
-                    JSONObject jsonObject=new JSONObject(o.toString());
+                    JSONObject jsonObject=new JSONObject(response.toString());
                     // jsonData is read as text, and a nested object comes back as its JSON string
                     // before Gson maps it. A JSONException gives null, as a failure does.
                     bean=new Gson().fromJson(jsonObject.getString("jsonData"),MSGCompanyInfo.class);

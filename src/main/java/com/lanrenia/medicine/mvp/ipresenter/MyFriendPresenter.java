@@ -51,11 +51,11 @@ public class MyFriendPresenter extends IBasePresenter<FriendView,RxActivity> {
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
                     // A reply that does not parse gives null, as a failure does.
-                    bean= JSONObject.parseObject(o.toString(),MyFriend.class);
+                    bean= JSONObject.parseObject(response.toString(),MyFriend.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     bean=null;

@@ -51,11 +51,11 @@ public class MyJobPresenter extends IBasePresenter<JobView, RxFragmentActivity> 
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
                     // A reply that does not parse gives null, as a failure does.
-                    bean=JSONObject.parseObject(o.toString(),RecruitBean.class);
+                    bean=JSONObject.parseObject(response.toString(),RecruitBean.class);
                 }catch (Exception e){
                     bean=null;
                 }

@@ -51,11 +51,11 @@ public class MyProductPresenter extends IBasePresenter<ProductListView, RxFragme
             }
 
             @Override
-            protected void onSuccess(Object o) {
-                LogUtils.e(o.toString());
+            protected void onSuccess(Object response) {
+                LogUtils.e(response.toString());
                 try {
                     // A reply that does not parse gives null, as a failure does.
-                    bean=JSONObject.parseObject(o.toString(),MyProductBean.class);
+                    bean=JSONObject.parseObject(response.toString(),MyProductBean.class);
                 }catch (Exception e){
                     bean=null;
                 }
